@@ -1,0 +1,40 @@
+package com.jalsarex.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.x;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app460684.R;
+import com.jalsarex.shoppingguide.util.common.DensityUtils;
+
+public class FixFooterViewHolder extends RecyclerView.ViewHolder {
+    @Bind(R.id.tv_load_prompt)
+    TextView tv_load_prompt;
+    @Bind(R.id.progress)
+    ProgressBar progress;
+
+    private Context context;
+
+    public static int initialState = 1;
+    private Activity activity;
+
+    public FixFooterViewHolder(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+
+        this.activity = activity;
+
+        context=this.activity.getApplicationContext();
+        x.a_2 layoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 0));
+        itemView.setLayoutParams(layoutParams);
+    }
+
+}

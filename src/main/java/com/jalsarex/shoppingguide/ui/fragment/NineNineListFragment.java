@@ -1,0 +1,266 @@
+package com.jalsarex.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app460684.R;
+import com.jalsarex.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
+import com.jalsarex.shoppingguide.ui.fragment.views.GridGoodsListViews;
+import com.jalsarex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.jalsarex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
+import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
+import com.jalsarex.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.g;
+
+/**
+ * @desc 类描述:九九特卖列表Fragment
+ */
+public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener,
+        OnItemClickListener, GridGoodsListViews {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.order_view_nine_nine_list)
+    GoodsListOrderByView orderView;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private static String TAG = NineNineListFragment.class.getSimpleName();
+    private NineNineListPresenter presenter;
+    private String categoryTag = "";
+    private GridLayoutManager layoutManager;
+
+    /**
+     * @desc Fragment工厂方法
+     */
+    public static NineNineListFragment newInstance(String categoryTag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("category_tag", categoryTag);
+        NineNineListFragment fragment = new NineNineListFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoadedOnce) {
+            LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabActive);
+            LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
+            g.d();
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isPrepared && isCreated) {
+            LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
+            presenter.setCurrentPosition(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (activity != null) {
+                    //加载数据
+                    presenter.initList();
+                    presenter.loadGoods(70002);
+                }
+            } else {
+                presenter.setCurrentPosition(layoutManager.m());
+            }
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(i(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        //设置分割线。
+        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        //将在该fragment已经呈现过的标志设为true
+        isCreated = true;
+        loadData();
+        //设置下拉刷新监听器
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void initListeners() {
+        //初始化Presenter
+        presenter = new com.jalsarex.shoppingguide.presenter.fragment.NineNineListPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getListTag() {
+        return categoryTag;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return IndexNineNineFragment.getFloatBtnLayout();
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return IndexNineNineFragment.getFloatNumLayout();
+    }
+
+    @Override
+    public TextView getTitleText() {
+        return IndexNineNineFragment.getCurrentNumText();
+    }
+
+    @Override
+    public TextView getSubtitleText() {
+        return IndexNineNineFragment.getTotalNumText();
+    }
+
+    @Override
+    public LinearLayout getFooterLayout() {
+        return IndexNineNineFragment.getFloatToTopLayout();
+    }
+
+    @Override
+    public LinearLayout getHeaderLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getBottomLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void lazyLoad() {
+        super.lazyLoad();
+        LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabActive);
+        LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
+        g.b(TAG + "_categoryTag=" + categoryTag);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    /**
+     * @desc Fragment加载布局文件
+     */
+    @Override
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //加载布局文件
+        rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+        //获取分组的tag名称
+        String category = h().getString("category_tag");
+        if (!TextUtils.isEmpty(category)) {
+            categoryTag = category;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    public static void noOp() {
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadGoods(70001);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        //清除View绑定
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void f_() {
+        super.f_();
+        LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
+    }
+}

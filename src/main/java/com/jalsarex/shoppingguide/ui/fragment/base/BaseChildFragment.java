@@ -1,0 +1,102 @@
+package com.jalsarex.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseChildFragment extends l {
+    protected View rootView;
+    protected boolean isPrepared;
+    public final String className = this.getClass().getName();
+    protected boolean hasLoadedOnce = false;
+    protected boolean isCreated;
+    protected static Activity activity;
+
+    @Override
+    public void f_() {
+        super.f_();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+    }
+
+
+    /**
+     * 不可见
+     */
+    protected void onInvisible() {
+
+    }
+
+    /**
+     * 记载数据 延迟加载
+     */
+    protected abstract void loadData();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        createView(inflater, container, savedInstanceState);
+        activity = i();
+        ButterKnife.bind(this, rootView);
+        initViews();
+        initListeners();
+        return rootView;
+    }
+
+    public abstract void initViews();
+
+    /**
+     * 控件监听
+     */
+    protected abstract void initListeners();
+
+    /**
+     * 创建视图
+     *
+     * @param inflater
+     * @param container
+     * @param savedInstanceState
+     */
+    protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /**
+     * 可见性变化时回调：可见则延迟加载，否则回调不可见
+     *
+     * @param isVisibleToUser
+     */
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        if (this.o()) {
+            this.isPrepared = true;
+
+            this.hasLoadedOnce = true;
+            lazyLoad();
+        } else {
+            this.isPrepared = false;
+            if (this.hasLoadedOnce) {
+            }
+            onInvisible();
+
+        }
+
+    }
+
+    protected void lazyLoad() {
+        loadData();
+    }
+
+
+}

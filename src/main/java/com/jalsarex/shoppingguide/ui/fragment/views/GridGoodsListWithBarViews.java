@@ -1,0 +1,61 @@
+package com.jalsarex.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
+import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
+
+public interface GridGoodsListWithBarViews {
+    public BetterRecyclerView getRecyclerView();
+
+    public String getListTag();
+
+    public SwipeToLoadLayout getSwipeLayout();
+
+    public GridLayoutManager getGridLayoutManager();
+
+    public RelativeLayout getEmptyLayout();
+
+    public LinearLayout getLoadingLayout();
+
+    public TextView getTitleText();
+
+    public TextView getSubtitleText();
+
+    public LinearLayout getFooterLayout();
+
+    public LinearLayout getHeaderLayout();
+
+    public LinearLayout getBottomLayout();
+    /**
+     * 页面管理
+     *
+     * @return
+     */
+    public Activity getActivity();
+
+    /**
+     * 重新加载
+     *
+     */
+    public Button getRetryButton();
+    /**
+     * 分界线
+     *
+     * @return
+     */
+    public View getDividerView();
+    /**
+     * 排序栏
+     *
+     * @return
+     */
+    public GoodsListOrderByView getOrderByView();
+}

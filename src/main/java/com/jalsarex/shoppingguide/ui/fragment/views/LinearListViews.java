@@ -1,0 +1,50 @@
+package com.jalsarex.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
+
+public interface LinearListViews {
+    public BetterRecyclerView getRecyclerView();
+
+    public int getListType();
+
+    public SwipeToLoadLayout getSwipeLayout();
+
+    public LinearLayoutManager getLinearLayoutManager();
+
+    public RelativeLayout getEmptyLayout();
+
+    public RelativeLayout getErrorLayout();
+
+    public LinearLayout getLoadingLayout();
+
+    public TextView getTitleText();
+
+    public TextView getSubtitleText();
+
+    public LinearLayout getFooterLayout();
+
+    public LinearLayout getHeaderLayout();
+
+    public LinearLayout getBottomLayout();
+
+    /**
+     * 页面管理
+     *
+     * @return
+     */
+    public Activity getActivity();
+
+    /**
+     * 重新加载
+     *
+     */
+    public Button getRetryButton();
+}
