@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.db.Ad_Popularize_Data;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-public class AdBannerViewHolder implements b_2<Ad_Popularize_Data> {
+public class AdBannerViewHolder implements Holder<Ad_Popularize_Data> {
     private View rootView;
     private ImageView imageView;
     private AdBannerClickListener clickListener;
@@ -20,14 +20,14 @@ public class AdBannerViewHolder implements b_2<Ad_Popularize_Data> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, Ad_Popularize_Data ad_popularize_data) {
+    public void UpdateUI(Context context, final int position, Ad_Popularize_Data ad_popularize_data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

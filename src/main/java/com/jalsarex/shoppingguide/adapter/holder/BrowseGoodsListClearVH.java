@@ -42,7 +42,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    longClicked.onClear(v, e());
+                    longClicked.onClear(v, getAdapterPosition());
                 }
             });
         }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.DdqBannerBean;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-public class DdqBannerViewHolder implements b_2<DdqBannerBean> {
+public class DdqBannerViewHolder implements Holder<DdqBannerBean> {
     private View rootView;
     private ImageView imageView;
     private DdqBannerClickListener clickListener;
@@ -20,14 +20,14 @@ public class DdqBannerViewHolder implements b_2<DdqBannerBean> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, DdqBannerBean ddqBannerBean) {
+    public void UpdateUI(Context context, final int position, DdqBannerBean ddqBannerBean) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

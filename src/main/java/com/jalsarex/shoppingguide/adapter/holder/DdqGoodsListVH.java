@@ -88,7 +88,7 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
         linear_goods_tag_list_bac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onItemClick(view,d());
+                clickListener.onItemClick(view,getAdapterPosition());
             }
         });
         tagTexts = GoodsTagUtils.splitTags(goodsBean.getSf_wenan());

@@ -3,7 +3,6 @@ package com.jalsarex.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -33,7 +32,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         this.activity = activity;
 
         context=this.activity.getApplicationContext();
-        x.a_2 layoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 0));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 0));
         itemView.setLayoutParams(layoutParams);
     }
 

@@ -44,7 +44,7 @@ import com.jalsarex.shoppingguide.ui.widget.NoScrollGridView;
 import com.jalsarex.shoppingguide.ui.widget.newsflash.NewsFlashItem;
 import com.jalsarex.shoppingguide.ui.widget.newsflash.NewsFlashView;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;

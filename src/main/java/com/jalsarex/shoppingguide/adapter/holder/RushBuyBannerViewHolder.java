@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.RushBuyBannerBean;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-public class RushBuyBannerViewHolder implements b_2<RushBuyBannerBean> {
+public class RushBuyBannerViewHolder implements Holder<RushBuyBannerBean> {
     private View rootView;
     private ImageView imageView;
     private RushBuyBannerClickListener clickListener;
@@ -20,14 +20,14 @@ public class RushBuyBannerViewHolder implements b_2<RushBuyBannerBean> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, RushBuyBannerBean rushBuyBannerBean) {
+    public void UpdateUI(Context context, final int position, RushBuyBannerBean rushBuyBannerBean) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.TodayNewBannerBean;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-public class TodayNewBannerViewHolder implements b_2<TodayNewBannerBean> {
+public class TodayNewBannerViewHolder implements Holder<TodayNewBannerBean> {
     private View rootView;
     private ImageView imageView;
     private TodayNewBannerClickListener clickListener;
@@ -20,14 +20,14 @@ public class TodayNewBannerViewHolder implements b_2<TodayNewBannerBean> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean todayNewBannerBean) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean todayNewBannerBean) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-public class XbtjBannerViewHolder implements b_2<String> {
+public class XbtjBannerViewHolder implements Holder<String> {
     private View rootView;
     private ImageView imageView;
     private XbtjBannerClickListener clickListener;
@@ -19,14 +19,14 @@ public class XbtjBannerViewHolder implements b_2<String> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_banner_xbtj);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, String url) {
+    public void UpdateUI(Context context, final int position, String url) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

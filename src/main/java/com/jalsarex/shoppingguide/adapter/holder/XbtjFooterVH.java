@@ -3,7 +3,6 @@ package com.jalsarex.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,7 +26,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder{
         ButterKnife.bind(this, itemView);
         this.activity=activity;
         this.context=this.activity.getApplicationContext();
-        itemView.setLayoutParams(new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         yesterdayLayout= (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
         yesterdayButton= (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
     }

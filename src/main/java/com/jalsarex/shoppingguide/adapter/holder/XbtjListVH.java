@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -110,7 +110,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private Context context;
     RecXbtjListAdapter.OnItemClickListener clickListener;
     private WebSettings webSettings;
-    private f proxyServer;
+    private HttpProxyCacheServer proxyServer;
     private RecXbtjGoodsPicAdapter picAdapter;
     private LinearLayoutManager picLayoutManager;
     private XbtjLikeDao likeDao;
@@ -174,7 +174,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         if (xbtjBean.getVideo_url() != null && !xbtjBean.getVideo_url().equals("")) {
             adjustVideoHeight(item_xbtj_video_player);
             item_xbtj_video_player.setVisibility(View.VISIBLE);
-            item_xbtj_video_player.setUp(proxyServer.a(xbtjBean.getVideo_url()), xbtjBean.getCover_pic(), "");
+            item_xbtj_video_player.setUp(proxyServer.getProxyUrl(xbtjBean.getVideo_url()), xbtjBean.getCover_pic(), "");
         } else {
             item_xbtj_video_player.setVisibility(View.GONE);
         }
@@ -242,12 +242,12 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         if (xbtjBean.getIs_like() == 1) {//已点赞
             Glide.with(context)
                     .load(R.drawable.zan_selected)
-                    .c()
+                    .crossFade()
                     .into(item_xbtj_img_praise);
         } else {//未点赞
             Glide.with(context)
                     .load(R.drawable.zan_default)
-                    .c()
+                    .crossFade()
                     .into(item_xbtj_img_praise);
         }
 
@@ -392,8 +392,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         paramsMap.put("type", ApiParamUtils.encodeParam("1"));
 
         ApiClient.getService("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike recommend) {
@@ -410,36 +410,36 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         likeDao.saveLike(likeRecord);
                                         Glide.with(context)
                                                 .load(R.drawable.zan_selected)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
 
-                                        f();
+                                        getAdapterPosition();
 
                                         listAdapter.xbtjList.get(position).setIs_like(1);
                                         listAdapter.xbtjList.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     } else {
                                         Glide.with(context)
                                                 .load(R.drawable.zan_default)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
                                     }
                                 } else {
                                     Glide.with(context)
                                             .load(R.drawable.zan_default)
-                                            .c()
+                                            .crossFade()
                                             .into(item_xbtj_img_praise);
                                 }
                             } else {
                                 Glide.with(context)
                                         .load(R.drawable.zan_default)
-                                        .c()
+                                        .crossFade()
                                         .into(item_xbtj_img_praise);
                             }
                         } else {
                             Glide.with(context)
                                     .load(R.drawable.zan_default)
-                                    .c()
+                                    .crossFade()
                                     .into(item_xbtj_img_praise);
                         }
                     }
@@ -448,7 +448,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                     public void call(Throwable throwable) {
                         Glide.with(context)
                                 .load(R.drawable.zan_default)
-                                .c()
+                                .crossFade()
                                 .into(item_xbtj_img_praise);
                         LogUtil.error("HTTP_ERROR","异常");
                         throwable.printStackTrace();
@@ -473,8 +473,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         paramsMap.put("type", ApiParamUtils.encodeParam("0"));
 
         ApiClient.getService("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike recommend) {
@@ -493,34 +493,34 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         likeDao.saveLike(likeRecord);
                                         Glide.with(context)
                                                 .load(R.drawable.zan_default)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
 
                                         listAdapter.xbtjList.get(position).setIs_like(0);
                                         listAdapter.xbtjList.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     } else {
                                         Glide.with(context)
                                                 .load(R.drawable.zan_selected)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
                                     }
                                 } else {
                                     Glide.with(context)
                                             .load(R.drawable.zan_selected)
-                                            .c()
+                                            .crossFade()
                                             .into(item_xbtj_img_praise);
                                 }
                             } else {
                                 Glide.with(context)
                                         .load(R.drawable.zan_selected)
-                                        .c()
+                                        .crossFade()
                                         .into(item_xbtj_img_praise);
                             }
                         } else {
                             Glide.with(context)
                                     .load(R.drawable.zan_selected)
-                                    .c()
+                                    .crossFade()
                                     .into(item_xbtj_img_praise);
                         }
                     }
@@ -529,7 +529,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                     public void call(Throwable throwable) {
                         Glide.with(context)
                                 .load(R.drawable.zan_selected)
-                                .c()
+                                .crossFade()
                                 .into(item_xbtj_img_praise);
                         LogUtil.error("HTTP_ERROR","异常");
                         throwable.printStackTrace();

@@ -60,7 +60,7 @@ import com.jalsarex.shoppingguide.util.jump.GoodsDetailIntentUtils;
 import com.jalsarex.shoppingguide.util.jump.WebJumpUtils;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
-import d.h_2;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     private GoodsDetailBean goodsDetail;
     private List<GoodsNormalBean> recommendGoods = new ArrayList<>();
     private GoodsDetailRecommendAdapter recommendAdapter;
-    protected d.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private Animation rotateAnimation;
     private boolean detailLoaded;
     private App_Config appConfig = new App_Config();
@@ -122,11 +122,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         WeakReference<ImageView> coverImageWeakReference = new WeakReference<>(detailView.getLoadingImage());
         ImageView coverImageView = coverImageWeakReference.get();
         if (coverImageView != null) {
-            com.bumptech.glide.i.b(context)
-                    .a(R.drawable.theme_progress_m)
-                    .a(R.drawable.theme_progress_m)
-                    .b().c()
-                    .a(coverImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(R.drawable.theme_progress_m)
+                    .error(R.drawable.theme_progress_m)
+                    .fitCenter().crossFade()
+                    .into(coverImageView);
         }
         loadCoverImage(intentBean.getImage()); // 封面图
         showGoodsName(intentBean.getGoodsName());
@@ -136,24 +136,24 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("details/details-goods"));
         parameters.put("id", ApiParamUtils.encode(intentBean.getId() + ""));
-        h_2 subscription = ApiClient.create("http://mapi.guide-api.example/")
+        Subscription subscription = ApiClient.create("http://mapi.guide-api.example/")
                 .getGoodsDetail(ApiParamUtils.buildParams(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoodsDetail>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoodsDetail>() {
                     @Override
                     public void call(ResponseGoodsDetail responseGoodsDetail) {
                         if (responseGoodsDetail.getStatus() == 0) { // 请求成功
                             goodsDetail = responseGoodsDetail.getData();
                             detailView.getDetailPicsLayout().setEnabled(true);
                             WeakReference<ImageView> coverImageWeakReference = new WeakReference<>(detailView.getCoverImage());
-                            com.bumptech.glide.i.b(context).a(PicLoader.getImageUrl(goodsDetail.getImage())).c()
-                                    .a(coverDrawable).b(coverDrawable)
-                                    .a(new com.bumptech.glide.f.b.d_2(coverImageWeakReference.get()) {
+                            com.bumptech.glide.Glide.with(context).load(PicLoader.getImageUrl(goodsDetail.getImage())).crossFade()
+                                    .error(coverDrawable).placeholder(coverDrawable)
+                                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(coverImageWeakReference.get()) {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                                      com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                            super.a(resource, glideAnimation);
+                                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                                      com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                                            super.onResourceReady(resource, glideAnimation);
                                             if (detailView.getLoadingImage() != null) {
                                                 detailView.getLoadingImage().setVisibility(View.GONE);
                                             }
@@ -216,21 +216,21 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             LogUtil.errorWithTag("GOODS_ERROR", "商品失效");
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
-                        if (throwable instanceof com.google.gson.p) {
+                        if (throwable instanceof com.google.gson.JsonParseException) {
                             detailView.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
                             detailView.getBuyButton().setEnabled(false);
                             detailView.getBuyButtonText().setText("数据不存在");
                             if (intentBean.getImage() != null) {
-                                com.bumptech.glide.i.b(context).a(PicLoader.getImageUrl(intentBean.getImage())).b().c()
-                                        .a(new com.bumptech.glide.f.b.d_2(detailView.getCoverImage()) {
+                                com.bumptech.glide.Glide.with(context).load(PicLoader.getImageUrl(intentBean.getImage())).fitCenter().crossFade()
+                                        .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(detailView.getCoverImage()) {
                                             @Override
-                                            public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                                          com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                                super.a(resource, glideAnimation);
+                                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                                          com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                                                super.onResourceReady(resource, glideAnimation);
                                                 if (detailView.getLoadingImage() != null) {
                                                     detailView.getLoadingImage().setVisibility(View.GONE);
                                                 }
@@ -246,7 +246,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -254,11 +254,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("details/boutique"));
         parameters.put("id", ApiParamUtils.encode(intentBean.getId() + ""));
-        h_2 subscription = ApiClient.create("http://mapi.guide-api.example/")
+        Subscription subscription = ApiClient.create("http://mapi.guide-api.example/")
                 .getRecommendGoods(ApiParamUtils.buildParams(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods responseGoods) {
                         if (responseGoods != null) {
@@ -273,7 +273,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                     recommendAdapter.setOnItemClickListener(new GoodsDetailRecommendAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
-                                            com.xckj.stat.sdk.b.g.b(activity, recommendAdapter.getGoodsItem(position).getCi(), recommendAdapter.getGoodsItem(position).getCn());
+                                            com.xckj.stat.sdk.agent.StatAgent.onCategoryEvent(activity, recommendAdapter.getGoodsItem(position).getCi(), recommendAdapter.getGoodsItem(position).getCn());
                                             IntentGoodsDetailBean recommendGoodsBean = new IntentGoodsDetailBean();
                                             recommendGoodsBean.setId(recommendAdapter.getGoodsItem(position).getId());
                                             recommendGoodsBean.setImage(recommendAdapter.getGoodsItem(position).getImage());
@@ -295,7 +295,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
@@ -303,7 +303,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 加载失败
@@ -433,7 +433,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
     private void playVideo(String videoUrl) {
         if ((videoUrl != null) & (detailView != null)) {
-            String filePath = detailView.getVideoCacheServer().a(videoUrl);
+            String filePath = detailView.getVideoCacheServer().getProxyUrl(videoUrl);
             detailView.getVideoView().setVideoPath(filePath);
             detailView.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -590,16 +590,16 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             detailView.getGoodsTagNewLayout().setVisibility(View.VISIBLE);
             List<GoodsTagNewBean> goodsTagNewBeanList = GoodsTagUtils.buildTagNewList(intentBean.getGoodsTagNew(),
                     intentBean.getId());
-            detailView.getGoodsTagNewLayout().setAdapter(new com.zhy.view.flowlayout.c_2<GoodsTagNewBean>(goodsTagNewBeanList) {
+            detailView.getGoodsTagNewLayout().setAdapter(new com.zhy.view.flowlayout.TagAdapter<GoodsTagNewBean>(goodsTagNewBeanList) {
                 @Override
-                public View a(com.zhy.view.flowlayout.a_2 parent, int position, GoodsTagNewBean goodsTag) {
+                public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, GoodsTagNewBean goodsTag) {
                     View tagView = LayoutInflater.from(context).inflate(R.layout.item_flow_goods_detail_goods_tag_new, detailView.getGoodsTagNewLayout(), false);
                     TextView tagText;
                     ImageView tagImage;
                     tagText = (TextView) tagView.findViewById(R.id.tv_item_flow_goods_tag_new);
                     tagImage = (ImageView) tagView.findViewById(R.id.image_item_flow_goods_tag_new);
                     tagText.setText("" + goodsTag.getGoodsTagNewTv());
-                    com.bumptech.glide.i.b(context).a(goodsTag.getGoodsTagNewImageId()).b().c().a(tagImage);
+                    com.bumptech.glide.Glide.with(context).load(goodsTag.getGoodsTagNewImageId()).fitCenter().crossFade().into(tagImage);
                     return tagView;
                 }
             });
@@ -610,9 +610,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
     private void showGoodsTags(List<String> tags) {
         if (detailView.getGoodsTagLayout() != null) {
-            detailView.getGoodsTagLayout().setAdapter(new com.zhy.view.flowlayout.c_2<String>(tags) {
+            detailView.getGoodsTagLayout().setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(tags) {
                 @Override
-                public View a(com.zhy.view.flowlayout.a_2 parent, int position, String goodsTag) {
+                public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String goodsTag) {
                     View tagView = LayoutInflater.from(context).inflate(R.layout.item_flow_goods_detail_goods_tag,
                             detailView.getGoodsTagLayout(), false);
                     TextView tagText;
@@ -625,7 +625,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     public void openCouponUrl() {
-        com.xckj.stat.sdk.b.g.a(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
+        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
         if (goodsDetail != null) {
             String buyUrl = goodsDetail.getUrl();
             WebJumpUtils.openUrl(activity, buyUrl, 30000); // 领券购买
@@ -689,14 +689,14 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
     private void loadCoverImage(String image) {
         if (intentBean.getImage() != null) {
-            com.bumptech.glide.i.b(context)
-                    .a(PicLoader.getImageUrl(image))
-                    .b().c()
-                    .a(new com.bumptech.glide.f.b.d_2(detailView.getCoverImage()) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(PicLoader.getImageUrl(image))
+                    .fitCenter().crossFade()
+                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(detailView.getCoverImage()) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                      com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                      com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             if (detailView.getLoadingImage() != null) {
                                 detailView.getLoadingImage().setVisibility(View.GONE);
                             }
@@ -763,13 +763,13 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             }
             RequestDetailPic requestDetailPic = new RequestDetailPic();
             requestDetailPic.setItem_num_id(goodsDetail.getGoods_id());
-            com.google.gson.e gson = new com.google.gson.e();
-            String param = gson.a(requestDetailPic);
-            h_2 subscription = ApiClient.create("http://hws.m.taobao.com/")
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String param = gson.toJson(requestDetailPic);
+            Subscription subscription = ApiClient.create("http://hws.m.taobao.com/")
                     .getDetailPics(param)
-                    .b(d.g.d_2.a())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseTaoGoodsDetail>() {
+                    .subscribeOn(rx.schedulers.Schedulers.newThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseTaoGoodsDetail>() {
                         @Override
                         public void call(ResponseTaoGoodsDetail responseTaoGoodsDetail) {
                             String images = "";
@@ -825,14 +825,14 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                 detailLoaded = true;
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
                             ToastUtil.show("加载图文详情失败");
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -844,11 +844,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                 othersBuyBean.setId(othersBuy.getId());
                 othersBuyBean.setImage(othersBuy.getImage());
                 GoodsDetailIntentUtils.openGoodsDetail(activity, othersBuyBean);
-                com.xckj.stat.sdk.b.g.a(activity, "view_other_buy", othersBuy.getId());
+                com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "view_other_buy", othersBuy.getId());
             }
         });
         detailView.getOthersBuyLayout().setVisibility(View.VISIBLE);
-        com.bumptech.glide.i.b(context).a(othersBuy.getImage()).a(detailView.getOthersBuyImage());
+        com.bumptech.glide.Glide.with(context).load(othersBuy.getImage()).into(detailView.getOthersBuyImage());
         hideHandler.removeCallbacks(hideOthersBuyTask);
         hideHandler.postDelayed(hideOthersBuyTask, 3000);
     }
@@ -880,9 +880,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         parameters.put("r", ApiParamUtils.encode("home/get-buy"));
         ApiClient.create("http://mapi.guide-api.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseToolsOthersBuy>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseToolsOthersBuy>() {
                     @Override
                     public void call(ResponseToolsOthersBuy responseToolsOthersBuy) {
                         if (responseToolsOthersBuy != null) {
@@ -903,7 +903,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
@@ -918,9 +918,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         parameters.put("r", ApiParamUtils.encode("home/get-buy"));
         ApiClient.create("http://mapi.guide-api.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(parameters, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseToolsOthersBuy>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseToolsOthersBuy>() {
                     @Override
                     public void call(ResponseToolsOthersBuy responseToolsOthersBuy) {
                         if (responseToolsOthersBuy != null) {
@@ -930,7 +930,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");

@@ -145,9 +145,9 @@ public class WelcomePresenter implements IndexPresenter {
             //设置Ad图片可观察
             view.getAdLayout().setVisibility(View.VISIBLE);
             String imgUrl = data.getImg_url();
-            com.bumptech.glide.i.b(context).a(imgUrl)
-                    .c()
-                    .a(view.getAdImage());
+            com.bumptech.glide.Glide.with(context).load(imgUrl)
+                    .crossFade()
+                    .into(view.getAdImage());
             view.getAdLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,7 +202,7 @@ public class WelcomePresenter implements IndexPresenter {
                 }
                 break;
             case 3:
-                view.getViewPager().a(0, false);
+                view.getViewPager().setCurrentItem(0, false);
                 break;
         }
     }
@@ -219,9 +219,9 @@ public class WelcomePresenter implements IndexPresenter {
             params.put("version", RequestParams.encode(versionCode + ""));
             ApiFactory.create("http://mapi.shopguide.example/")
                     .postUserVisit(RequestParams.build(params, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         public void onResponse(ResponseMessage response) {
                             if (response.getStatus() == 0) {
                                 LogUtil.debug("postInfoBackStatusUserVisit---->"
@@ -236,7 +236,7 @@ public class WelcomePresenter implements IndexPresenter {
                         public void call(Object o) {
                             onResponse((ResponseMessage) o);
                         }
-                    }, new d.c.b_2() {
+                    }, new rx.functions.Action1() {
                         public void onError(Throwable e) {
                             LogUtil.error("HTTP_ERROR", "异常");
                             e.printStackTrace();
@@ -293,9 +293,9 @@ public class WelcomePresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("recommend/pop"));
         ApiFactory.create("http://mapi.shopguide.example/")
                 .getAdPopularize(RequestParams.build(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseAdPopularize response) {
                         //处理开屏广告
                         if (response != null) {
@@ -341,7 +341,7 @@ public class WelcomePresenter implements IndexPresenter {
                     public void call(Object o) {
                         onResponse((ResponseAdPopularize) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
@@ -363,9 +363,9 @@ public class WelcomePresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("home/get-hello"));
         ApiFactory.create("http://mapi.shopguide.example/")
                 .getWelcome(RequestParams.build(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseToolsWelcome response) {
                         if (response != null) {
                             if (response.getStatus() == 0) {
@@ -391,7 +391,7 @@ public class WelcomePresenter implements IndexPresenter {
                     public void call(Object o) {
                         onResponse((ResponseToolsWelcome) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
@@ -416,9 +416,9 @@ public class WelcomePresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("home/get-buy"));
         ApiFactory.create("http://mapi.shopguide.example/")
                 .getOthersBuy(RequestParams.build(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseToolsOthersBuy response) {
                         if (response != null) {
                             othersBuy = response.getData();
@@ -444,7 +444,7 @@ public class WelcomePresenter implements IndexPresenter {
                     public void call(Object o) {
                         onResponse((ResponseToolsOthersBuy) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
@@ -466,9 +466,9 @@ public class WelcomePresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("home/get-buy"));
         ApiFactory.create("http://mapi.shopguide.example/")
                 .getOthersBuy(RequestParams.build(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onResponse(ResponseToolsOthersBuy response) {
                         if (response != null) {
                             OthersBuy othersBuy = response.getData();
@@ -482,7 +482,7 @@ public class WelcomePresenter implements IndexPresenter {
                     public void call(Object o) {
                         onResponse((ResponseToolsOthersBuy) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
@@ -633,14 +633,14 @@ public class WelcomePresenter implements IndexPresenter {
                     .getColor(com.dataoke.shoppingguide.app460684.R.color.transparent));
             view.getWelcomeSkipButton().setVisibility(View.GONE);
             LogUtil.debug("imgUrl_welcome-->" + imgUrl);
-            com.bumptech.glide.i.b(context)
-                    .a(imgUrl)
-                    .c()
-                    .a(new com.bumptech.glide.f.b.d_2(view.getWelcomeImage()) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(imgUrl)
+                    .crossFade()
+                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(view.getWelcomeImage()) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             WelcomePresenter.this.view.getWelcomeLayout().setVisibility(View.VISIBLE);
                             WelcomePresenter.this.view.getWelcomeLayout().setBackgroundColor(context.getResources()
                                     .getColor(com.dataoke.shoppingguide.app460684.R.color.fifty_transparent));
@@ -735,13 +735,13 @@ public class WelcomePresenter implements IndexPresenter {
                         bean.setImage(othersBuy.getImage());
                         IntentUtil
                                 .toGoodsDetail(activity, bean);
-                        com.xckj.stat.sdk.b.g.a(activity, "view_other_buy", othersBuy.getId());
+                        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "view_other_buy", othersBuy.getId());
                     }
                 });
         view.getOthersBuyLayout().setVisibility(View.VISIBLE);
-        com.bumptech.glide.i.b(context)
-                .a(othersBuy.getImage())
-                .a(view.getOthersBuyImage());
+        com.bumptech.glide.Glide.with(context)
+                .load(othersBuy.getImage())
+                .into(view.getOthersBuyImage());
         hideBuyHandler.removeCallbacks(hideOthersBuyTask);
         hideBuyHandler.postDelayed(hideOthersBuyTask, 3000L);
     }

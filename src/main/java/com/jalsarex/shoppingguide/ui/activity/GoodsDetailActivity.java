@@ -40,7 +40,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import im.delight.android.webview.AdvancedWebView;
 
 public class GoodsDetailActivity extends BaseActivity implements DetailView {
-    private com.a.a.f imageLoader;
+    private com.danikula.videocache.HttpProxyCacheServer imageLoader;
     private IGoodsDetailPresenter presenter;
 
     AudioManager audioManager;
@@ -309,7 +309,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public com.a.a.f getImageLoader() {
+    public com.danikula.videocache.HttpProxyCacheServer getImageLoader() {
         return imageLoader;
     }
 
@@ -321,11 +321,11 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
 
         recyclerViewRecommend.setLayoutManager(new GridLayoutManager(this, 2) {
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
-        recyclerViewRecommend.a(new SpaceItemDecoration(10007, 8));
+        recyclerViewRecommend.addItemDecoration(new SpaceItemDecoration(10007, 8));
         // scroll position change notify
         scrollViewGoodsDetail.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
@@ -539,7 +539,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
         if (adwebDetailsGraphic != null) {
             adwebDetailsGraphic.destroy();
         }
-        stateHelper.w_();
+        stateHelper.unsubscribe();
         ButterKnife.unbind(this);
         finish();
     }
@@ -558,7 +558,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public d.h.b_2 getStateHelper() {
+    public rx.subscriptions.CompositeSubscription getStateHelper() {
         return stateHelper;
     }
 

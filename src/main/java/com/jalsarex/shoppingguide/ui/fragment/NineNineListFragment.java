@@ -29,7 +29,7 @@ import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
 import com.jalsarex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @desc 类描述:九九特卖列表Fragment
@@ -66,7 +66,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         if (hasLoadedOnce) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.isTabActive);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -92,7 +92,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadGoods(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -100,10 +100,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //设置分割线。
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         //将在该fragment已经呈现过的标志设为true
         isCreated = true;
         loadData();
@@ -192,19 +192,19 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         super.lazyLoad();
         LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabActive);
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
-        g.b(TAG + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -215,7 +215,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         //加载布局文件
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         //获取分组的tag名称
-        String category = h().getString("category_tag");
+        String category = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(category)) {
             categoryTag = category;
         }
@@ -235,32 +235,32 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         //清除View绑定
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 }

@@ -29,7 +29,7 @@ import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.TabIndicator;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
 import com.jalsarex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @desc 类描述:每日抢购的商品列表Fragment
@@ -67,7 +67,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         Bundle bundle = new Bundle();
         bundle.putSerializable("indicator", indicator);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,7 +75,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void onInvisible() {
         super.onInvisible();
         if (hasLoadedOnce) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -93,7 +93,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                 presenter.loadGoods(70004);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -103,7 +103,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         layoutManager = new LinearLayoutManager(activity, LinearLayout.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //设置分割线。
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         //将在该fragment已经呈现过的标志设为true
         isCreated = true;
         loadData();
@@ -168,8 +168,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -202,12 +202,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         //加载布局文件
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         //获取顶部标签栏item
-        indicator = (TabIndicator) h().getSerializable("indicator");
+        indicator = (TabIndicator) getArguments().getSerializable("indicator");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -221,32 +221,32 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         //清除View绑定
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        g.b(this.getClass().getSimpleName() + "_" + indicator.getTabName());
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + indicator.getTabName());
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         resumedState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumedState = 1;
     }
 }

@@ -29,7 +29,7 @@ import com.jalsarex.shoppingguide.ui.fragment.views.GridGoodsListWithBarViews;
 import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  *  @描述：   分类列表Tab Fragment
@@ -68,13 +68,13 @@ public class TodayCategoryFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -95,21 +95,21 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isCreated = true;
         loadData();
@@ -132,7 +132,7 @@ public class TodayCategoryFragment extends BaseFragment implements
                 presenter.initEvents();
                 presenter.loadList(70002);
             } else {
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -143,8 +143,8 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -232,7 +232,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (hasLoadedOnce) {
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -240,6 +240,6 @@ public class TodayCategoryFragment extends BaseFragment implements
     protected void lazyLoad() {
         super.lazyLoad();
         String cName = getClass().getSimpleName() + "_cid=" + cid;
-        PageTracker.onPageStart(cName);
+        StatAgent.onPageStart(cName);
     }
 }

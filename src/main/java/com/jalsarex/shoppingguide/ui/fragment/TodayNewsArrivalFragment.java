@@ -28,7 +28,7 @@ import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.jalsarex.shoppingguide.ui.fragment.views.RecyclerListViews;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
 import com.jalsarex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 描述：今日上新 列表栏目
@@ -58,7 +58,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle args = new Bundle();
         args.putString("tag", pageTabName);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,9 +82,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         isCreated = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -104,7 +104,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 newsPresenter.initList();
                 newsPresenter.loadList();
             } else {
-                newsPresenter.updatePosition(layoutManager.m());
+                newsPresenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -182,11 +182,11 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
@@ -195,8 +195,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -206,7 +206,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         super.onInvisible();
         isShowTop = false;
         if (hasLoadedOnce) {
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -216,18 +216,18 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         LogUtil.print("page_status--->onVisible" + "\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
         isShowTop = true;
         String cName = getClass().getSimpleName() + "_cid=shangxin";
-        PageTracker.onPageStart(cName);
+        StatAgent.onPageStart(cName);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.print("page_status--->onResume" + "\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.print("page_status--->onPause" + "\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 }

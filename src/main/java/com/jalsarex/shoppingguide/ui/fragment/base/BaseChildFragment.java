@@ -2,14 +2,14 @@ package com.jalsarex.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseChildFragment extends l {
+public abstract class BaseChildFragment extends Fragment {
     protected View rootView;
     protected boolean isPrepared;
     public final String className = this.getClass().getName();
@@ -18,18 +18,18 @@ public abstract class BaseChildFragment extends l {
     protected static Activity activity;
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -46,9 +46,9 @@ public abstract class BaseChildFragment extends l {
     protected abstract void loadData();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createView(inflater, container, savedInstanceState);
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         initViews();
         initListeners();
@@ -77,9 +77,9 @@ public abstract class BaseChildFragment extends l {
      * @param isVisibleToUser
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (this.o()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getUserVisibleHint()) {
             this.isPrepared = true;
 
             this.hasLoadedOnce = true;

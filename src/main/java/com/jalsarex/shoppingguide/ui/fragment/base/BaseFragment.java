@@ -2,14 +2,14 @@ package com.jalsarex.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     public final String className = this.getClass().getName();
     protected boolean isVisibleToUser;
@@ -24,9 +24,9 @@ public abstract class BaseFragment extends l {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createView(inflater, container, savedInstanceState);
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         initListeners();
         initViews();
@@ -45,9 +45,9 @@ public abstract class BaseFragment extends l {
     protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (this.o()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getUserVisibleHint()) {
             this.isVisibleToUser = true;
             this.hasLoadedOnce = true;
             lazyLoad();
@@ -72,20 +72,20 @@ public abstract class BaseFragment extends l {
 
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
 
 
     }
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

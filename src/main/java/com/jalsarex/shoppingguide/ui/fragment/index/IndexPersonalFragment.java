@@ -68,7 +68,7 @@ public static IndexPersonalFragment newInstance(String tag) {
         Bundle b = new Bundle();
         b.putString("tag", tag);
         IndexPersonalFragment newFragment = new IndexPersonalFragment();
-        newFragment.g(b);
+        newFragment.setArguments(b);
         return newFragment;
         }
 

@@ -29,7 +29,7 @@ import com.jalsarex.shoppingguide.ui.widget.DragFloatView;
 import com.jalsarex.shoppingguide.ui.widget.HackyViewPager;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.jalsarex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 首页-今日上新
@@ -229,7 +229,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * 触发搜索之后的操作
      */
     private void onSearchClicked() {
-        g.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePopAnimation(false);
         presenter.toSearch();
     }
