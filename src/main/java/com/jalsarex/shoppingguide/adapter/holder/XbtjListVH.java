@@ -385,13 +385,13 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         final Xbtj_Like likeRecord = (Xbtj_Like) likedObject;
 
         final Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("r", ApiParamUtils.encodeParam("home/setlike"));
+        paramsMap.put("r", ApiParamUtils.encode("home/setlike"));
         //记录的id,此处为xbtjRid
-        paramsMap.put("id", ApiParamUtils.encodeParam(likeRecord.getRid() + ""));
+        paramsMap.put("id", ApiParamUtils.encode(likeRecord.getRid() + ""));
         //type 为 0 表示取消点赞，1 表示设置点赞
-        paramsMap.put("type", ApiParamUtils.encodeParam("1"));
+        paramsMap.put("type", ApiParamUtils.encode("1"));
 
-        ApiClient.getService("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
+        ApiClient.create("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
@@ -466,13 +466,13 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
 
         final Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("r", ApiParamUtils.encodeParam("home/setlike"));
+        paramsMap.put("r", ApiParamUtils.encode("home/setlike"));
         //记录的id,此处为xbtjRid
-        paramsMap.put("id", ApiParamUtils.encodeParam(likeRecord.getRid() + ""));
+        paramsMap.put("id", ApiParamUtils.encode(likeRecord.getRid() + ""));
         //type 为 0 表示取消点赞，1 表示设置点赞
-        paramsMap.put("type", ApiParamUtils.encodeParam("0"));
+        paramsMap.put("type", ApiParamUtils.encode("0"));
 
-        ApiClient.getService("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
+        ApiClient.create("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {

@@ -30,8 +30,8 @@ import com.jalsarex.shoppingguide.model.response.ResponseAppUpdate;
 import com.jalsarex.shoppingguide.model.response.ResponseMessage;
 import com.jalsarex.shoppingguide.model.response.ResponseToolsOthersBuy;
 import com.jalsarex.shoppingguide.model.response.ResponseToolsWelcome;
-import com.jalsarex.shoppingguide.net.ApiFactory;
-import com.jalsarex.shoppingguide.net.RequestParams;
+import com.jalsarex.shoppingguide.network.ApiClient;
+import com.jalsarex.shoppingguide.network.ApiParamUtils;
 import com.jalsarex.shoppingguide.presenter.apresenter.contract.IndexPresenter;
 import com.jalsarex.shoppingguide.ui.activity.WebViewAdActivity;
 import com.jalsarex.shoppingguide.ui.activity.view.ImagePagerView;
@@ -214,11 +214,11 @@ public class WelcomePresenter implements IndexPresenter {
         LogUtil.debug("versionCode---->" + versionCode);
         if (!TextUtils.isEmpty(imei) && !TextUtils.isEmpty(versionCode + "")) {
             Map<String, Object> params = new HashMap<>();
-            params.put("r", RequestParams.encode("center/user-visit"));
-            params.put("imei", RequestParams.encode(imei));
-            params.put("version", RequestParams.encode(versionCode + ""));
-            ApiFactory.create("http://mapi.shopguide.example/")
-                    .postUserVisit(RequestParams.build(params, activity))
+            params.put("r", ApiParamUtils.encode("center/user-visit"));
+            params.put("imei", ApiParamUtils.encode(imei));
+            params.put("version", ApiParamUtils.encode(versionCode + ""));
+            ApiClient.create("http://mapi.shopguide.example/")
+                    .postUserVisit(ApiParamUtils.buildParams(params, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1() {
@@ -290,9 +290,9 @@ public class WelcomePresenter implements IndexPresenter {
     public void loadPopularizeAd() {
         // 调取广告接口
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("r", RequestParams.encode("recommend/pop"));
-        ApiFactory.create("http://mapi.shopguide.example/")
-                .getAdPopularize(RequestParams.build(params, activity))
+        params.put("r", ApiParamUtils.encode("recommend/pop"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getAdPopularize(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -360,9 +360,9 @@ public class WelcomePresenter implements IndexPresenter {
     @Override
     public void loadWelcomeImage() {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("r", RequestParams.encode("home/get-hello"));
-        ApiFactory.create("http://mapi.shopguide.example/")
-                .getWelcome(RequestParams.build(params, activity))
+        params.put("r", ApiParamUtils.encode("home/get-hello"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getWelcome(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -413,9 +413,9 @@ public class WelcomePresenter implements IndexPresenter {
         currentPage = view.getViewPager().getCurrentItem();
         othersBuy = new OthersBuy();
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("r", RequestParams.encode("home/get-buy"));
-        ApiFactory.create("http://mapi.shopguide.example/")
-                .getOthersBuy(RequestParams.build(params, activity))
+        params.put("r", ApiParamUtils.encode("home/get-buy"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -463,9 +463,9 @@ public class WelcomePresenter implements IndexPresenter {
     @Override
     public void refreshOthersBuyTimeLimit() {
         Map<String, Object> params = new HashMap<>();
-        params.put("r", RequestParams.encode("home/get-buy"));
-        ApiFactory.create("http://mapi.shopguide.example/")
-                .getOthersBuy(RequestParams.build(params, activity))
+        params.put("r", ApiParamUtils.encode("home/get-buy"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
