@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +20,7 @@ import java.util.List;
  * 代替 ConvenientBanner 2.0 库（com.bigkoo.convenientbanner，此处无法获取）的轮播图：
  * ViewPager 的每一页由 CBViewHolderCreator 建出的 Holder 生成；setCanLoop(true) 时首尾相接循环；
  * 底部指示点用 setPageIndicator 给的两张图（普通、选中），位置由 setPageIndicatorAlign 决定；
- * startTurning(ms) 定时翻页，手指按住时暂停。
+ * startTurning(ms) 定时翻页，stopTurning 停止。
  */
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
@@ -126,18 +125,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (turning && action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(turnTask);
-        } else if (turning && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            removeCallbacks(turnTask);
-            postDelayed(turnTask, turningTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private boolean looping() {
