@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.adapter.RecBrowseGoodsListAdapter;
-import com.jalsarex.shoppingguide.helper.FootprintHelper;
-import com.jalsarex.shoppingguide.helper.base.IFootprintHelper;
+import com.jalsarex.shoppingguide.dao.GoodsBrowseRecorderImpl;
+import com.jalsarex.shoppingguide.dao.contract.GoodsBrowseRecorder;
 import com.jalsarex.shoppingguide.model.db.Foot_Goods_Local;
 
 import java.util.List;
 
 public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
     private Context context;
-    private IFootprintHelper footprintHelper;
+    private GoodsBrowseRecorder footprintHelper;
     private Activity activity;
     private Button clearButton;
     private LinearLayout clearFailureLayout;
@@ -29,7 +29,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.context = mactivity.getApplicationContext();
         this.activity = mactivity;
-        this.footprintHelper = new FootprintHelper();
+        this.footprintHelper = new GoodsBrowseRecorderImpl();
         clearButton = (Button) itemView.findViewById(R.id.item_browse_btn_clear_failure);
         clearFailureLayout = (LinearLayout) itemView.findViewById(R.id.item_browse_linear_clear_failure);
     }

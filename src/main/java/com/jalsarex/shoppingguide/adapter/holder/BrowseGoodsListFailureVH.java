@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.db.Foot_Goods_Local;
-import com.jalsarex.shoppingguide.util.format.PriceFormatUtil;
-import com.jalsarex.shoppingguide.util.format.TimeFormatUtil;
+import com.jalsarex.shoppingguide.util.format.PriceFormatter;
+import com.jalsarex.shoppingguide.util.format.TimeFormatUtils;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
 public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
@@ -47,10 +47,10 @@ public class BrowseGoodsListFailureVH extends RecyclerView.ViewHolder {
     public void bind(Foot_Goods_Local aquiredDataBean) {
         PicLoader.load(context, aquiredDataBean.getPic(), item_recycler_goods_pic);
         item_recycler_goods_name.setText(aquiredDataBean.getTitle());
-        item_recycler_goods_price_coupon.setText(PriceFormatUtil.format(aquiredDataBean.getCoupon_value()));
-        item_recycler_goods_price1.setText(PriceFormatUtil.format(aquiredDataBean.getPrice()));
+        item_recycler_goods_price_coupon.setText(PriceFormatter.format(aquiredDataBean.getCoupon_value()));
+        item_recycler_goods_price1.setText(PriceFormatter.format(aquiredDataBean.getPrice()));
         item_recycler_goods_volume.setText(aquiredDataBean.getSell_num());
-        item_recycler_browse_time.setText(TimeFormatUtil.format(aquiredDataBean.getBrowsing_time()));
+        item_recycler_browse_time.setText(TimeFormatUtils.format(aquiredDataBean.getBrowsing_time()));
         if (aquiredDataBean.getOverdue() == 0) {
             item_linear_status_failure.setVisibility(View.VISIBLE);
         } else {

@@ -19,9 +19,9 @@ import com.jalsarex.shoppingguide.adapter.RecDdqGoodsListAdapter;
 import com.jalsarex.shoppingguide.model.DdqGoodsBean;
 import com.jalsarex.shoppingguide.model.GoodsTagNewBean;
 import com.jalsarex.shoppingguide.ui.fragment.DdqGoodsListFragment;
-import com.jalsarex.shoppingguide.util.common.LogUtil;
-import com.jalsarex.shoppingguide.util.goods.GoodsTagUtils;
-import com.jalsarex.shoppingguide.util.goods.PriceFormatter;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
+import com.jalsarex.shoppingguide.util.format.GoodsTagUtils;
+import com.jalsarex.shoppingguide.util.format.PriceFormatter;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
             }
         });
         tagTexts = GoodsTagUtils.splitTags(goodsBean.getSf_wenan());
-        tagBeans = GoodsTagUtils.parseTags(goodsBean.getSf_wenan(),goodsBean.getId());
+        tagBeans = GoodsTagUtils.buildTagNewList(goodsBean.getSf_wenan(),goodsBean.getId());
         tagAdapter=new GoodsTagListAdapter(context,tagBeans);
         tagListView.setAdapter(tagAdapter);
         if (!TextUtils.isEmpty(goodsBean.getPinpai_image())) {

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
-import com.jalsarex.shoppingguide.util.common.DensityUtils;
+import com.jalsarex.shoppingguide.util.base.ScreenUtil;
 
 public class FixFooterViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tv_load_prompt)
@@ -32,7 +32,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         this.activity = activity;
 
         context=this.activity.getApplicationContext();
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 0));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(context, 0));
         itemView.setLayoutParams(layoutParams);
     }
 

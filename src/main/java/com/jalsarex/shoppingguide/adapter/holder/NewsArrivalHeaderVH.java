@@ -37,7 +37,6 @@ import com.jalsarex.shoppingguide.ui.activity.NineNieActivity;
 import com.jalsarex.shoppingguide.ui.activity.RushBuyActivity;
 import com.jalsarex.shoppingguide.ui.activity.SnapUpGoodsListActivity;
 import com.jalsarex.shoppingguide.ui.activity.WebViewAdActivity;
-import com.jalsarex.shoppingguide.ui.activity.WebViewNativeActivity;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.jalsarex.shoppingguide.ui.widget.MarqueeTextView;
 import com.jalsarex.shoppingguide.ui.widget.NoScrollGridView;
@@ -99,7 +98,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     private List<Ad_Popularize_Data> adDataList = new ArrayList<>();//当前数量广告数据List
     private List<Ad_Popularize_Data> cachedAdData = new ArrayList<>();//缓存池-广告数据
     private List<Ad_Popularize_Data> displayAdList = new ArrayList<>();
-    private com.jalsarex.shoppingguide.dao.base.AdPopularizeDao adPopularizeDao;
+    private com.jalsarex.shoppingguide.dao.iface.AdPopularizeDao adPopularizeDao;
 
 
     private Context context;
@@ -472,7 +471,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 break;
             case 5:
                 String apkPath = entity.getUrl();
-                Intent open = new Intent(activity, WebViewNativeActivity.class);
+                Intent open = new Intent(activity, WebViewAdActivity.class);
                 open.putExtra("WebViewaddress", apkPath);
                 open.putExtra("intentType", 30000);
                 if (entity.getTitle() != null && !entity.getTitle().equals("")) {
@@ -556,8 +555,8 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             com.jalsarex.shoppingguide.util.base.LogUtil.debug("content_source--time--server" + adPopularizeInfo.getServer_time());
             if (adPopularizeInfo.getClose_after() == 1) {
                 com.jalsarex.shoppingguide.util.base.LogUtil.debug("content_source--time--server--getClose_after() == 1");
-                if (com.jalsarex.shoppingguide.util.tools.TimeUtil.isIntervalPassed(cachedList.get(0)
-                        .getServer_time(), adPopularizeInfo.getServer_time(), com.jalsarex.shoppingguide.util.tools.TimeUtil.hoursToMillis(24))) {
+                if (com.jalsarex.shoppingguide.util.helper.DateUtil.isOverInterval(cachedList.get(0)
+                        .getServer_time(), adPopularizeInfo.getServer_time(), com.jalsarex.shoppingguide.util.helper.DateUtil.hoursToMillis(24))) {
                     ContentValues values = new ContentValues();
                     values.put("server_time", Long.valueOf(adPopularizeInfo.getServer_time()));
                     adPopularizeDao.update(values, "ad_type=90003");

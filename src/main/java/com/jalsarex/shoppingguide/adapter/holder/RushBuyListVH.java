@@ -73,7 +73,7 @@ public class RushBuyListVH extends RecyclerView.ViewHolder
 	 */
 	public void bindGoods(RushBuyGoodsBean goodsBean, long server_time)
 	{
-		PicLoader.loadPic(context, goodsBean.getImage(), item_img_rush_buy_goods_pic);
+		PicLoader.load(context, goodsBean.getImage(), item_img_rush_buy_goods_pic);
 		if (goodsBean.getIs_video() == 1)
 		{
 			item_linear_rush_buy_video_tag.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.GoodsNormalBean;
-import com.jalsarex.shoppingguide.util.display.DensityUtil;
+import com.jalsarex.shoppingguide.util.base.ScreenUtil;
 import com.jalsarex.shoppingguide.util.format.PriceFormatter;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
@@ -53,7 +53,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder{
 
         this.context = context;
 
-        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context, 0.0)) / 2;
+        itemWidth = (context.getResources().getDisplayMetrics().widthPixels - ScreenUtil.dpToPx(context, 0.0)) / 2;
 
     }
 

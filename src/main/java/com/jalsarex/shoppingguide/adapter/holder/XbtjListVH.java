@@ -44,7 +44,7 @@ import com.jalsarex.shoppingguide.ui.widget.richtext.XcRichText;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
 import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.jalsarex.shoppingguide.util.base.ScreenUtil;
-import com.jalsarex.shoppingguide.util.html.HtmlUtil;
+import com.jalsarex.shoppingguide.util.format.HtmlUtils;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 import com.jalsarex.shoppingguide.util.web.UserAgentUtil;
 import com.xckj.video.JCVideoPlayer;
@@ -217,7 +217,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         LogUtil.debug("img_height--videoHigh->" + videoHigh);
         //精确到1px
         int heightAfter = (int) Math.round(videoHigh + 0.5);
-        LogUtil.debug("img_height--width-->" + ScreenUtil.getDisplayWidth(context) + "xxx" + ScreenUtil.getDisplayHeight(context));
+        LogUtil.debug("img_height--width-->" + ScreenUtil.getScreenWidth(context) + "xxx" + ScreenUtil.getScreenHeight(context));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -285,7 +285,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
      * @param content html格式的字符串
      */
     private void showContent(String content) {
-        String html = HtmlUtil.formatHtml(content);
+        String html = HtmlUtils.wrapHtml(content);
         item_xbtj_richtv_content.setRichText(content);
         LogUtil.debug("html---->" + html);
 

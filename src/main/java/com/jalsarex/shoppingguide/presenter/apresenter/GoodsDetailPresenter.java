@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.adapter.GoodsDetailRecommendAdapter;
-import com.jalsarex.shoppingguide.config.pref.IntervalConfig;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.ConfigDaoImpl;
 import com.jalsarex.shoppingguide.dao.GoodsBrowseRecorderImpl;
 import com.jalsarex.shoppingguide.dao.contract.ConfigDao;
@@ -54,9 +54,9 @@ import com.jalsarex.shoppingguide.util.format.GoodsTagUtils;
 import com.jalsarex.shoppingguide.util.format.HtmlUtils;
 import com.jalsarex.shoppingguide.util.format.PriceFormatter;
 import com.jalsarex.shoppingguide.util.format.TimeFormatUtils;
-import com.jalsarex.shoppingguide.util.helper.LogUtil;
-import com.jalsarex.shoppingguide.util.helper.ToastUtil;
-import com.jalsarex.shoppingguide.util.jump.GoodsDetailIntentUtils;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
+import com.jalsarex.shoppingguide.util.base.ToastUtil;
+import com.jalsarex.shoppingguide.util.intent.IntentUtil;
 import com.jalsarex.shoppingguide.util.jump.WebJumpUtils;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
 
@@ -282,7 +282,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                             recommendGoodsBean.setPrice(recommendAdapter.getGoodsItem(position).getPrice());
                                             recommendGoodsBean.setCoupon_value(recommendAdapter.getGoodsItem(position).getCoupon_value());
                                             recommendGoodsBean.setSell_num(recommendAdapter.getGoodsItem(position).getSell_num());
-                                            GoodsDetailIntentUtils.openGoodsDetail(activity, recommendGoodsBean);
+                                            IntentUtil.toGoodsDetail(activity, recommendGoodsBean);
                                         }
                                     });
                                     if (detailView.getRecommendRecyclerView() != null) {
@@ -843,7 +843,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                 IntentGoodsDetailBean othersBuyBean = new IntentGoodsDetailBean();
                 othersBuyBean.setId(othersBuy.getId());
                 othersBuyBean.setImage(othersBuy.getImage());
-                GoodsDetailIntentUtils.openGoodsDetail(activity, othersBuyBean);
+                IntentUtil.toGoodsDetail(activity, othersBuyBean);
                 com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "view_other_buy", othersBuy.getId());
             }
         });

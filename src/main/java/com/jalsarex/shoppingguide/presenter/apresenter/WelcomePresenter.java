@@ -42,7 +42,7 @@ import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.jalsarex.shoppingguide.util.base.ScreenUtil;
 import com.jalsarex.shoppingguide.util.base.UpdateUtil;
 import com.jalsarex.shoppingguide.util.helper.DateUtil;
-import com.jalsarex.shoppingguide.util.helper.RandomUtil;
+import com.jalsarex.shoppingguide.util.tools.NumberUtil;
 import com.jalsarex.shoppingguide.util.intent.IntentUtil;
 
 import java.util.ArrayList;
@@ -683,7 +683,7 @@ public class WelcomePresenter implements IndexPresenter {
                 if (popularizeInfo.getContent_source() == 1) {
                     adData = cachedBeanList.get(0);
                 } else if (popularizeInfo.getContent_source() == 2) {
-                    adData = cachedBeanList.get(RandomUtil.nextInt(0, cachedBeanList.size()));
+                    adData = cachedBeanList.get(NumberUtil.randomInt(0, cachedBeanList.size()));
                 } else {
                     adData = cachedBeanList.get(0);
                 }
@@ -699,7 +699,7 @@ public class WelcomePresenter implements IndexPresenter {
             if (popularizeInfo.getContent_source() == 1) {
                 adData = cachedBeanList.get(0);
             } else if (popularizeInfo.getContent_source() == 2) {
-                adData = cachedBeanList.get(RandomUtil.nextInt(0, cachedBeanList.size()));
+                adData = cachedBeanList.get(NumberUtil.randomInt(0, cachedBeanList.size()));
             } else {
                 adData = cachedBeanList.get(0);
             }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.GuideApplication;
-import com.jalsarex.shoppingguide.data.prefs.IntervalConfig;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.presenter.apresenter.GoodsDetailPresenter;
 import com.jalsarex.shoppingguide.presenter.apresenter.contract.IGoodsDetailPresenter;
 import com.jalsarex.shoppingguide.ui.activity.base.BaseActivity;
@@ -316,7 +316,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     @Override
     @SuppressLint("NewApi")
     public void initView(Bundle savedInstanceState) {
-        imageLoader = GuideApplication.getImageLoader(getApplicationContext());
+        imageLoader = GuideApplication.getProxy(getApplicationContext());
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         recyclerViewRecommend.setLayoutManager(new GridLayoutManager(this, 2) {

@@ -28,8 +28,8 @@ import com.jalsarex.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.jalsarex.shoppingguide.ui.widget.CircleImageView;
 import com.jalsarex.shoppingguide.ui.widget.NoScrollViewPager;
-import com.jalsarex.shoppingguide.util.common.LogUtil;
-import com.jalsarex.shoppingguide.util.common.ToastUtil;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
+import com.jalsarex.shoppingguide.util.base.ToastUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;

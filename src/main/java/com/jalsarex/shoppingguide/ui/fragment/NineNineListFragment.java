@@ -28,7 +28,7 @@ import com.jalsarex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
-import com.jalsarex.shoppingguide.util.log.LogUtil;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**

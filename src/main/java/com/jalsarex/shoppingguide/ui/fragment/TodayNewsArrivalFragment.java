@@ -27,7 +27,7 @@ import com.jalsarex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.jalsarex.shoppingguide.ui.fragment.views.RecyclerListViews;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
-import com.jalsarex.shoppingguide.util.log.LogUtil;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**

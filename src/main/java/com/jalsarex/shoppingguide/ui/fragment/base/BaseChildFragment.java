@@ -50,12 +50,12 @@ public abstract class BaseChildFragment extends Fragment {
         createView(inflater, container, savedInstanceState);
         activity = getActivity();
         ButterKnife.bind(this, rootView);
-        initViews();
         initListeners();
+        initViews();
         return rootView;
     }
 
-    public abstract void initViews();
+    protected abstract void initViews();
 
     /**
      * 控件监听

@@ -15,13 +15,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app460684.R;
-import com.jalsarex.shoppingguide.adapter.BaseChildFragmentAdapter;
+import com.jalsarex.shoppingguide.adapter.BaseFragmentAdapter;
 import com.jalsarex.shoppingguide.ui.fragment.NineNineListFragment;
 import com.jalsarex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.jalsarex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.TabIndicator;
-import com.jalsarex.shoppingguide.util.log.LogUtil;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private String[] tabNames;
     private List<TabIndicator> tabItems = new ArrayList<>();
     private List<BaseChildFragment> childFragments = new ArrayList<>();
-    private BaseChildFragmentAdapter pagerAdapter;
+    private BaseFragmentAdapter pagerAdapter;
 
     // 静态变量
     public static boolean isTabActive = false;
@@ -142,7 +142,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
         pagerAdapter =
-                new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
+                new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> arr = Arrays.asList(tabNames);
         pagerAdapter.setData(arr, childFragments);
 

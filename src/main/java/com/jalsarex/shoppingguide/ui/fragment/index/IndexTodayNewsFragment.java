@@ -28,7 +28,7 @@ import com.jalsarex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalsarex.shoppingguide.ui.widget.DragFloatView;
 import com.jalsarex.shoppingguide.ui.widget.HackyViewPager;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.jalsarex.shoppingguide.util.log.LogUtil;
+import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
