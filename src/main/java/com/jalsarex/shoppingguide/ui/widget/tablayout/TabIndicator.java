@@ -1,0 +1,27 @@
+package com.jalsarex.shoppingguide.ui.widget.tablayout;
+
+import java.io.Serializable;
+
+/**
+ * @desc : tab项：标题，副标题(如疯抢时间段的状态)
+ */
+public class TabIndicator implements Serializable {
+    private String tabName;
+    private String subtitle;
+
+    public void setTitle(String title) {
+        this.tabName = title;
+    }
+
+    public String getTabName() {
+        return tabName;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+}
