@@ -125,7 +125,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
         radioTab2 = (RadioButton) findViewById(R.id.index_radio2);
         radioTab5 = (RadioButton) findViewById(R.id.index_radio5);
 
-        presenter.pollMessages();
+        presenter.handleIntent();
 
         tabNames = getResources().getStringArray(R.array.index_tab_name);
         fragments.add(IndexTodayNewsFragment.newInstance("今日上新"));
@@ -137,12 +137,12 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(5);
-        presenter.showWelcome();
-        presenter.pollWelcome();
+        presenter.loadWelcomeImage();
+        presenter.postUserVisit();
         pagerReady = true;
 
-        presenter.loadTopAd();
-        presenter.loadNotification();
+        presenter.loadPopularizeAd();
+        presenter.checkAppUpdate();
 
         indexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -191,7 +191,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
@@ -222,7 +222,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);// 返回键以外交给系统
         if (viewPager.getCurrentItem() == 0) {
             if (!IndexTodayNewsFragment.handleKeyDown(keyCode, event)) {
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
@@ -253,7 +253,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
         LogUtil.debug("indexAc--onPause");
         StatAgent.flush();
         handler.removeCallbacks(autoRefreshTask);
-        presenter.stopRefresh();
+        presenter.removeOthersBuyCallbacks();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
             }
         } else {
             if (presenter != null) {
-                presenter.refreshNow();
+                presenter.refreshOthersBuyTimeLimit();
             }
         }
     }
@@ -286,47 +286,47 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
     }
 
     @Override
-    public RelativeLayout getAdBaseLayout() {
+    public RelativeLayout getAdLayout() {
         return relativeIndexAdBase;
     }
 
     @Override
-    public ImageView getAdReminderImage() {
+    public ImageView getAdImage() {
         return imageIndexAdReminder;
     }
 
     @Override
-    public LinearLayout getAdCloseLayout() {
+    public LinearLayout getAdCloseButton() {
         return linearIndexAdClose;
     }
 
     @Override
-    public RelativeLayout getWelcomeBaseLayout() {
+    public RelativeLayout getWelcomeLayout() {
         return relative_index_welcome_base;
     }
 
     @Override
-    public ImageView getWelcomeReminderImage() {
+    public ImageView getWelcomeImage() {
         return image_index_welcome_reminder;
     }
 
     @Override
-    public LinearLayout getWelcomeCloseLayout() {
+    public LinearLayout getWelcomeSkipButton() {
         return linear_index_welcome_close;
     }
 
     @Override
-    public LinearLayout getOtherBuyBaseLayout() {
+    public LinearLayout getOthersBuyLayout() {
         return otherBuyBaseLayout;
     }
 
     @Override
-    public LinearLayout getOtherBuyContainer() {
+    public LinearLayout getOthersBuyButton() {
         return otherBuyLayout;
     }
 
     @Override
-    public CircleImageView getOtherBuyPic() {
+    public CircleImageView getOthersBuyImage() {
         return otherBuyPic;
     }
 
@@ -339,7 +339,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
     class AutoRefreshTask implements Runnable {
         @Override
         public void run() {
-            presenter.refreshOnInterval();
+            presenter.loadOthersBuy();
         }
     }
 }
