@@ -65,6 +65,17 @@ public class StartApp {
                     + " -> " + next.getComponent().getClassName());
             activity = open(next);
         }
+        for (int close : new int[]{R.id.linear_index_welcome_close, R.id.linear_index_ad_close}) {// 像用户一样关掉弹窗
+            if (activity.findViewById(close).isShown()) {
+                activity.findViewById(close).performClick();
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.custom_dialog_negative).performClick();
+        }
+        pass(500);
+        show(activity, "关闭弹窗后");
         for (int tab : new int[]{R.id.index_radio1, R.id.index_radio2, R.id.index_radio5}) {
             activity.findViewById(tab).performClick();
             pass(2000);
@@ -86,7 +97,7 @@ public class StartApp {
     private static void pass(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(100);
         }
     }
 
