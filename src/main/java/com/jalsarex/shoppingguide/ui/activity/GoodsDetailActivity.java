@@ -148,6 +148,8 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
 
     @Bind(R.id.linear_audio_control)
     LinearLayout linearAudioControl;
+    @Bind(R.id.control_player)
+    LinearLayout controlPlayer;
     @Bind(R.id.linear_play_control)
     LinearLayout linearPlayControl;
     @Bind(R.id.linear_goods_detail_tag_base)
@@ -189,77 +191,77 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public TagFlowLayout getTopGoodsTagFlow() {
+    public TagFlowLayout getGoodsTagLayout() {
         return flowlayoutTopGoodsTag;
     }
 
     @Override
-    public RelativeLayout getTopGoodsBrandLayout() {
+    public RelativeLayout getBrandLayout() {
         return relativeTopGoodsBrand;
     }
 
     @Override
-    public LinearLayout getTopGoodsBrandBack() {
+    public LinearLayout getBrandDefaultImage() {
         return linearTopGoodsBrandBac;
     }
 
     @Override
-    public TextView getTopGoodsBrandText() {
+    public TextView getBrandNameText() {
         return tvTopGoodsBrand;
     }
 
     @Override
-    public ImageView getTopGoodsBrandImage() {
+    public ImageView getBrandImage() {
         return imageTopGoodsBrand;
     }
 
     @Override
-    public TextView getTopGoodsNameText() {
+    public TextView getGoodsNameText() {
         return tvTopGoodsName;
     }
 
     @Override
-    public TextView getTopEditorText() {
+    public TextView getDetailsText() {
         return tvTopEditor;
     }
 
     @Override
-    public TagFlowLayout getTopGoodsNewTagFlow() {
+    public TagFlowLayout getGoodsTagNewLayout() {
         return flowlayoutTopGoodsTagNew;
     }
 
     @Override
-    public TextView getTopGoodsPriceText() {
+    public TextView getPriceText() {
         return tvTopGoodsPrice;
     }
 
     @Override
-    public TextView getTopGoodsCouponText() {
+    public TextView getCouponValueText() {
         return tvTopGoodsCoupon;
     }
 
     @Override
-    public LinearLayout getTopSoldNumLayout() {
+    public LinearLayout getCouponLayout() {
         return linearTopSoldNum;
     }
 
     @Override
-    public LinearLayout getDetailsGraphicLayout() {
+    public LinearLayout getDetailPicsLayout() {
         return linearTopShowDetailsGraphic;
     }
 
     @Override
-    public ImageView getDetailsDeployImage() {
+    public ImageView getDetailArrowImage() {
         return imgDetailDeployGraphic;
     }
 
     @Override
-    public AdvancedWebView getDetailsWebView() {
+    public AdvancedWebView getDetailWebView() {
         return adwebDetailsGraphic;
     }
 
     @Override
-    public LinearLayout getVideoDetailsLayout() {
+    public LinearLayout getVideoEntry() {
         return linearTopShowVideo;
     }
 
@@ -269,17 +271,17 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public ProgressBar getDetailsGraphicProgress() {
+    public ProgressBar getDetailLoadingView() {
         return progressTopDetailsGraphic;
     }
 
     @Override
-    public RelativeLayout getVideoActivityLayout() {
+    public RelativeLayout getVideoLayer() {
         return relativeVideoActivityBase;
     }
 
     @Override
-    public VideoView getVideoPlayerView() {
+    public VideoView getVideoView() {
         return videoViewPlayer;
     }
 
@@ -289,27 +291,27 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public TextView getCurrentDurationText() {
+    public TextView getDurationText() {
         return tvCurrentDuration;
     }
 
     @Override
-    public SeekBar getPlayStatusSeekBar() {
+    public SeekBar getVideoSeekBar() {
         return seekbarPlayStatus;
     }
 
     @Override
-    public Button getPlayControlButton() {
+    public Button getPlayControlImage() {
         return btnPlayControl;
     }
 
     @Override
-    public Button getAudioControlButton() {
+    public Button getAudioControlImage() {
         return btnAudioControl;
     }
 
     @Override
-    public com.danikula.videocache.HttpProxyCacheServer getImageLoader() {
+    public com.danikula.videocache.HttpProxyCacheServer getVideoCacheServer() {
         return imageLoader;
     }
 
@@ -343,8 +345,8 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
         linearTopShowDetailsGraphic.setOnClickListener(this);
         linearTopShowVideo.setOnClickListener(this);
 
-        presenter.init();
-        presenter.loadData();
+        presenter.loadGoodsDetail();
+        presenter.loadRecommendGoods();
     }
 
     @Override
@@ -363,77 +365,77 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public LinearLayout getActivityBaseLayout() {
+    public LinearLayout getActivityTimeLayout() {
         return linearActivityBase;
     }
 
     @Override
-    public LinearLayout getActivityJhsLayout() {
+    public LinearLayout getActivityTypeTwoLabel() {
         return linearActivityJhs;
     }
 
     @Override
-    public LinearLayout getActivityTqgLayout() {
+    public LinearLayout getActivityTypeThreeLabel() {
         return linearActivityTqg;
     }
 
     @Override
-    public TextView getCountdownHourText() {
+    public TextView getHourText() {
         return countdown_view_tv_hour;
     }
 
     @Override
-    public TextView getCountdownMinuteText() {
+    public TextView getMinuteText() {
         return countdown_view_tv_minute;
     }
 
     @Override
-    public TextView getCountdownSecondText() {
+    public TextView getSecondText() {
         return countdown_view_tv_second;
     }
 
     @Override
-    public TextView getCountdownMillisecondText() {
+    public TextView getMillisecondText() {
         return countdown_view_tv_millisecond;
     }
 
     @Override
-    public LinearLayout getBottomBuyCouponLayout() {
+    public LinearLayout getBuyButton() {
         return linearBottomToBuyCoupon;
     }
 
     @Override
-    public LinearLayout getBottomBuyBackLayout() {
+    public LinearLayout getBuyButtonBackground() {
         return linearBottomToBuyBac;
     }
 
     @Override
-    public TextView getBottomBuyCouponText() {
+    public TextView getBuyButtonText() {
         return tvBottomBuyCoupon;
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 
     @Override
-    public LinearLayout getOtherBuyBaseLayout() {
+    public LinearLayout getOthersBuyLayout() {
         return layout_other_buy_base;
     }
 
     @Override
-    public LinearLayout getOtherBuyLayout() {
+    public LinearLayout getOthersBuyClickView() {
         return linear_other_buy_base;
     }
 
     @Override
-    public CircleImageView getOtherBuyGoodsImage() {
+    public CircleImageView getOthersBuyImage() {
         return img_others_buy_goods_pic;
     }
 
@@ -459,7 +461,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
                 presenter.showVideo();
                 break;
             case R.id.linear_top_show_graphic_details:
-                presenter.showGraphicDetails();
+                presenter.toggleDetailPics();
                 break;
             case R.id.linear_title_left:
                 releaseAndFinish();
@@ -471,7 +473,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     private void onTitleRightClicked() {
-        presenter.onTitleRightClick();
+        presenter.showMorePopup();
     }
 
     @Override
@@ -483,7 +485,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.stopTask();
+            presenter.removeOthersBuyCallbacks();
         }
 
         handler.removeCallbacks(presenterTask);
@@ -513,7 +515,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(presenterTask);
-        presenter.stopTask();
+        presenter.removeOthersBuyCallbacks();
     }
 
     @Override
@@ -527,7 +529,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
             }
         } else {
             if (presenter != null) {
-                presenter.runImmediateTask();
+                presenter.loadOthersBuy();
             }
         }
     }
@@ -548,7 +550,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     class DelayedPresenterTask implements Runnable {
         @Override
         public void run() {
-            presenter.startIntervalTask();
+            presenter.loadOthersBuy();
         }
     }
 
@@ -558,47 +560,46 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public rx.subscriptions.CompositeSubscription getStateHelper() {
+    public rx.subscriptions.CompositeSubscription getCompositeSubscription() {
         return stateHelper;
     }
 
-    @Override
     public Intent getLaunchIntent() {
         return launchIntent;
     }
 
     @Override
-    public TextView getTitleGoodsNameText() {
+    public TextView getTitleText() {
         return tvTitleGoodsName;
     }
 
     @Override
-    public LinearLayout getTitleRightLayout() {
+    public LinearLayout getMoreAnchorView() {
         return linearTitleRight;
     }
 
     @Override
-    public ImageView getTopGoodsPicImage() {
+    public ImageView getCoverImage() {
         return imageTopGoodsPic;
     }
 
     @Override
-    public NotifyingScrollView getGoodsScrollView() {
+    public NotifyingScrollView getScrollView() {
         return scrollViewGoodsDetail;
     }
 
     @Override
-    public LinearLayout getTopGoodsFromTagLayout() {
+    public LinearLayout getFromTagLayout() {
         return linearTopGoodsFromTag;
     }
 
     @Override
-    public TextView getTopGoodsFromTagText() {
+    public TextView getFromTagText() {
         return tvTopGoodsFromTag;
     }
 
     @Override
-    public TextView getTopSalesVolumeText() {
+    public TextView getSellNumText() {
         return tvTopSalesVolume;
     }
 
