@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.PopMoreBean;
+import com.jalsarex.shoppingguide.ui.activity.BrowseGoodsListActivity;
 import com.jalsarex.shoppingguide.util.jump.WebJumpUtils;
 
 import java.util.List;
@@ -61,9 +62,9 @@ public class MorePopupWindow extends PopupWindow {
 
     private void onItemClick(PopMoreBean item) {
         switch (item.getItemType()) {
+            case 3: activity.startActivity(new Intent(activity, BrowseGoodsListActivity.class)); break; // 浏览记录
             case 1: // 首页
             case 2: // 搜索：首页的搜索框
-            case 3: // 浏览记录：暂回首页
                 Intent home = new Intent().setClassName(activity, INDEX_ACTIVITY);
                 home.putExtra("from_type", 3);
                 home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

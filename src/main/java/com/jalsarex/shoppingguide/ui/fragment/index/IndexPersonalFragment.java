@@ -102,13 +102,8 @@ public void initListeners() {
         }
 
 @Override
-public Activity getActivity() {
-        return i();
-    }
-
-@Override
-public View createView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView2(inflater, container, savedInstanceState);
+public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
       return view;
         }
