@@ -16,11 +16,9 @@ import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
 import com.jalsarex.shoppingguide.dao.ConfigDaoImpl;
 import com.jalsarex.shoppingguide.dao.GoodsBrowseRecorderImpl;
-import com.jalsarex.shoppingguide.model.GoodsDetailBean;
 import com.jalsarex.shoppingguide.model.IntentGoodsDetailBean;
-import com.jalsarex.shoppingguide.network.ApiClient;
-import com.jalsarex.shoppingguide.network.ApiParamUtils;
 import com.jalsarex.shoppingguide.ui.activity.BrowseGoodsListActivity;
+import com.jalsarex.shoppingguide.ui.activity.GoodsDetailActivity;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 
 import org.junit.Rule;
@@ -34,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
@@ -63,16 +59,14 @@ public class PersonalTabTest {
         }
     }
 
-    // 详情页打开商品时的记录方式：服务器的详情 + 打开它的 intentBean
+    // 打开商品详情页：详情加载后记入浏览记录
     private void browse(String id) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.encode("details/details-goods"));
-        params.put("id", id);
-        GoodsDetailBean detail = ApiClient.create(server.url()).getGoodsDetail(ApiParamUtils.buildParams(params, host))
-                .toBlocking().first().getData();
         IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
         bean.setId(id);
-        new GoodsBrowseRecorderImpl().record(detail, bean);
+        int before = new GoodsBrowseRecorderImpl().queryAll().size();
+        Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(host, GoodsDetailActivity.class).putExtra("intentBean", bean)).setup();
+        ServerRule.idleUntil(() -> new GoodsBrowseRecorderImpl().queryAll().size() > before, 5000);
         Thread.sleep(5);
     }
 
