@@ -43,11 +43,11 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     public PersonalPresenterImpl(TopBarViews view) {
         this.view = view;
+        activity = view.getActivity();
     }
 
     @Override
     public void loadPersonalData() {
-        activity = view.getActivity();
         view.getIconView().setImageDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));
         showCacheSize();
         view.getCountText().setText("v" + AppUtil.getVersionName());
