@@ -118,11 +118,6 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public Activity getHostActivity() {
-        return activity;
-    }
-
-    @Override
     public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
@@ -192,7 +187,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         super.lazyLoad();
         LogUtil.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.isTabActive);
         LogUtil.log("STAT_LOG_TAG-onVisible->" + categoryTag);
-        StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(TAG + "_categoryTag=" + getArguments().getString("category_tag"));
     }
 
     @Override
