@@ -100,7 +100,7 @@ public interface ApiService {
 
     /** 淘宝图文详情，data={"item_num_id":...} */
     @GET("cache/mtop.wdetail.getItemDescx/4.1/")
-    Observable<ResponseTaoGoodsDetail> getDetailPics(@Query("data") String data);
+    Observable<ResponseTaoGoodsDetail> getDetailPics(@Query(value = "data", encoded = true) String data);
 
     /** r=ddq/time 疯抢今日场次 */
     @GET("index.php")

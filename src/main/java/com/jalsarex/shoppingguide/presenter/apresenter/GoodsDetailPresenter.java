@@ -240,7 +240,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         } else {
                             showLoadFailed();
                             detailView.getBuyButtonBackground().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            detailView.getBuyButton().setEnabled(true);
+                            detailView.getBuyButton().setEnabled(false);
                             detailView.getBuyButtonText().setText("");
                         }
                         throwable.printStackTrace();
@@ -625,8 +625,8 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     public void openCouponUrl() {
-        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
         if (goodsDetail != null) {
+            com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
             String buyUrl = goodsDetail.getUrl();
             WebJumpUtils.openUrl(activity, buyUrl, 30000); // 领券购买
         }
@@ -766,7 +766,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String param = gson.toJson(requestDetailPic);
             Subscription subscription = ApiClient.create("http://hws.m.taobao.com/")
-                    .getDetailPics(param)
+                    .getDetailPics(ApiParamUtils.encode(param))
                     .subscribeOn(rx.schedulers.Schedulers.newThread())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<ResponseTaoGoodsDetail>() {
