@@ -524,7 +524,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      * 推荐入口,暂为空实现
      */
     private void openRecommend() {
-
+        activity.startActivity(new Intent(activity, com.jalsarex.shoppingguide.ui.activity.XbtjActivity.class));
     }
 
     private void openRushBuyList(TodayNewNavigationBean entity) {

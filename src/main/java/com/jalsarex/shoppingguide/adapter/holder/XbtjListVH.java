@@ -193,7 +193,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
             item_xbtj_img_cover.setVisibility(View.GONE);
             //显示商品相关信息
             item_xbtj_linear_goods_detail.setVisibility(View.VISIBLE);
-            item_xbtj_tv_goods_name.setText(xbtjBean.getD_title()+"123456789");
+            item_xbtj_tv_goods_name.setText(xbtjBean.getD_title());
             item_xbtj_tv_sales_volume.setText(xbtjBean.getXiaoliang());
             item_xbtj_tv_goods_price.setText(xbtjBean.getYuanjia());
             item_xbtj_tv_goods_coupon.setText(xbtjBean.getQuan_jine());
@@ -327,7 +327,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         picLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         item_xbtj_recycler_goods_pic.setLayoutManager(picLayoutManager);
         //设置分隔线
-        item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(10011, 8));
+        if (picAdapter == null) item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(10011, 8));
         if (picAdapter != null) {
             picAdapter.updateData(picList);
         } else {
@@ -383,6 +383,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestLike(Object likedObject) {
 
         final Xbtj_Like likeRecord = (Xbtj_Like) likedObject;
+        final int position = positionOf(likeRecord);
 
         final Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("r", ApiParamUtils.encode("home/setlike"));
@@ -403,7 +404,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                 ResponseXbtjSetLike.SetLike setLike = recommend.getData();
                                 if (setLike != null) {
                                     if (setLike.getSuccess() == 1) {
-                                        likeNum = likeNum + 1;
+                                        likeNum = setLike.getLike_num();
 
                                         item_xbtj_tv_praise_num.setText(likeNum + "");
                                         likeRecord.setIs_like(1);
@@ -463,6 +464,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestUnlike(Object unlikeObject) {
 
         final Xbtj_Like likeRecord = (Xbtj_Like) unlikeObject;
+        final int position = positionOf(likeRecord);
 
 
         final Map<String, String> paramsMap = new HashMap<>();
@@ -485,7 +487,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                 ResponseXbtjSetLike.SetLike setLike = recommend.getData();
                                 if (setLike != null) {
                                     if (setLike.getSuccess() == 1) {
-                                        likeNum = likeNum - 1;
+                                        likeNum = setLike.getLike_num();
 
 
                                         item_xbtj_tv_praise_num.setText(likeNum + "");
@@ -535,6 +537,15 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    /**
+     * 点赞记录所属笔记在列表中的位置（应答到达时本 holder 可能已显示别的笔记）
+     */
+    private int positionOf(Xbtj_Like record) {
+        int index = listAdapter.xbtjList.size() - 1;
+        while (index >= 0 && listAdapter.xbtjList.get(index).getRid() != record.getRid()) index--;
+        return index;
     }
 
     /**
