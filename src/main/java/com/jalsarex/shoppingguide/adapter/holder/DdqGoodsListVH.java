@@ -18,7 +18,7 @@ import com.jalsarex.shoppingguide.adapter.GoodsTagListAdapter;
 import com.jalsarex.shoppingguide.adapter.RecDdqGoodsListAdapter;
 import com.jalsarex.shoppingguide.model.DdqGoodsBean;
 import com.jalsarex.shoppingguide.model.GoodsTagNewBean;
-import com.jalsarex.shoppingguide.ui.fragment.DdqGoodsListFragment;
+import com.jalsarex.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
 import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.jalsarex.shoppingguide.util.format.GoodsTagUtils;
 import com.jalsarex.shoppingguide.util.format.PriceFormatter;
@@ -128,9 +128,9 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(tagListView.isShown()&&DdqGoodsListFragment.fragmentStatus==0){
+                                    if(tagListView.isShown()&&RushBuyGoodsListFragment.resumedState==0){
                                         LogUtil.log("list_goods_tag--Vi"+tagListView.getCount());
-                                        LogUtil.log("list_goods_tag--fragmentStatus"+DdqGoodsListFragment.fragmentStatus);
+                                        LogUtil.log("list_goods_tag--fragmentStatus"+RushBuyGoodsListFragment.resumedState);
                                         tagAdapter.addTagItem(tagAdapter.getTagItem(scrollPosition));
                                         tagListView.smoothScrollToPosition(tagAdapter.getCount());
                                         scrollPosition++;

@@ -85,11 +85,13 @@ public class RushBuyListVH extends RecyclerView.ViewHolder
 		//商品标签
 		if (goodsBean.getHuodong_type() == 2)
 		{
-			item_linear_rush_buy_goods_tag1.setVisibility(View.GONE);
+			item_linear_rush_buy_goods_tag1.setVisibility(View.VISIBLE);
+			item_img_rush_buy_goods_tag1.setImageResource(R.drawable.shape_rush_buy_tag_jhs);
 		}
 		else if (goodsBean.getHuodong_type() == 3)
 		{
-			item_linear_rush_buy_goods_tag1.setVisibility(View.GONE);
+			item_linear_rush_buy_goods_tag1.setVisibility(View.VISIBLE);
+			item_img_rush_buy_goods_tag1.setImageResource(R.drawable.shape_rush_buy_tag_tqg);
 		}
 		else
 		{

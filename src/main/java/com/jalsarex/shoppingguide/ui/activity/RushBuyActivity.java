@@ -53,6 +53,26 @@ public class RushBuyActivity extends BaseActivity implements PagerContainerView 
         return tabLayout;
     }
 
+    public static RelativeLayout getFloatBtnLayout() {
+        return floatBtnLayout;
+    }
+
+    public static LinearLayout getFloatNumLayout() {
+        return floatBtnNumLayout;
+    }
+
+    public static TextView getCurrentNumText() {
+        return floatBtnNumCurrent;
+    }
+
+    public static TextView getTotalNumText() {
+        return floatBtnNumTotal;
+    }
+
+    public static LinearLayout getFloatToTopLayout() {
+        return floatBtnToTopLayout;
+    }
+
     @Override
     protected void initExtra() {
 

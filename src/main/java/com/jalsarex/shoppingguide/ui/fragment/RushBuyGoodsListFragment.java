@@ -22,7 +22,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.presenter.fragment.RushBuyListPresenterImpl;
 import com.jalsarex.shoppingguide.presenter.fragment.contract.RushBuyListPresenter;
-import com.jalsarex.shoppingguide.ui.activity.DdqActivity;
+import com.jalsarex.shoppingguide.ui.activity.RushBuyActivity;
 import com.jalsarex.shoppingguide.ui.fragment.views.TabGoodsListViews;
 import com.jalsarex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalsarex.shoppingguide.ui.widget.BetterRecyclerView;
@@ -117,7 +117,6 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         presenter = new RushBuyListPresenterImpl(this);
     }
 
-    @Override
     public Activity getHostActivity() {
         return activity;
     }
@@ -149,22 +148,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public RelativeLayout getErrorLayout() {
-        return DdqActivity.getFloatBtnLayout();
+        return RushBuyActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return DdqActivity.getFloatNumLayout();
+        return RushBuyActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return DdqActivity.getCurrentNumText();
+        return RushBuyActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return DdqActivity.getTotalNumText();
+        return RushBuyActivity.getTotalNumText();
     }
 
     @Override
@@ -176,7 +175,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public LinearLayout getFooterLayout() {
-        return DdqActivity.getFloatToTopLayout();
+        return RushBuyActivity.getFloatToTopLayout();
     }
 
     @Override

@@ -3,11 +3,12 @@ package com.jalsarex.shoppingguide.ui.widget.tablayout;
 import java.io.Serializable;
 
 /**
- * @desc : tab项：标题，副标题(如疯抢时间段的状态)
+ * @desc : tab项：标题，副标题(如疯抢时间段的状态)，开始时间(疯抢场次，秒)
  */
 public class TabIndicator implements Serializable {
     private String tabName;
     private String subtitle;
+    private long startTime;
 
     public void setTitle(String title) {
         this.tabName = title;
@@ -23,5 +24,13 @@ public class TabIndicator implements Serializable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 }
