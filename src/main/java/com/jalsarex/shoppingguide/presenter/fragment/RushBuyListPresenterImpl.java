@@ -3,7 +3,7 @@ package com.jalsarex.shoppingguide.presenter.fragment;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalsarex.shoppingguide.adapter.RecRushBuyGoodsListAdapter;
+import com.jalsarex.shoppingguide.adapter.RecDdqGoodsListAdapter;
 import com.jalsarex.shoppingguide.model.IntentGoodsDetailBean;
 import com.jalsarex.shoppingguide.model.RushBuyGoodsBean;
 import com.jalsarex.shoppingguide.model.response.ResponseRushBuyGoods;
@@ -33,7 +33,7 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
     private final TabGoodsListViews view;
     private final Activity activity;
     private final List<RushBuyGoodsBean> goodsList = new ArrayList<>();
-    private RecRushBuyGoodsListAdapter adapter;
+    private RecDdqGoodsListAdapter adapter;
     private int page = 1;
     private int total;
     private boolean loading;
@@ -61,8 +61,8 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
 
     @Override
     public void initList() {
-        adapter = new RecRushBuyGoodsListAdapter(activity, goodsList);
-        adapter.setOnItemClickListener(new RecRushBuyGoodsListAdapter.OnItemClickListener() {
+        adapter = new RecDdqGoodsListAdapter(activity, goodsList);
+        adapter.setOnItemClickListener(new RecDdqGoodsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 RushBuyGoodsBean goods = goodsList.get(position);

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 疯抢场次商品列表：头部Banner、商品、底部加载状态
  */
-public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0, TYPE_GOODS = 1, TYPE_FOOTER = 2;
     private final Activity activity;
     private final List<RushBuyGoodsBean> goodsList;
@@ -32,7 +32,7 @@ public class RecRushBuyGoodsListAdapter extends RecyclerView.Adapter<RecyclerVie
         void onItemClick(View view, int position);
     }
 
-    public RecRushBuyGoodsListAdapter(Activity activity, List<RushBuyGoodsBean> goodsList) {
+    public RecDdqGoodsListAdapter(Activity activity, List<RushBuyGoodsBean> goodsList) {
         this.activity = activity;
         this.goodsList = goodsList;
     }
