@@ -31,8 +31,6 @@ import com.jalsarex.shoppingguide.model.TodayNewNavigationBean;
 import com.jalsarex.shoppingguide.model.db.Ad_Popularize_Data;
 import com.jalsarex.shoppingguide.model.response.ResponseAdNewsFlash;
 import com.jalsarex.shoppingguide.model.response.ResponseToolsNotice;
-import com.jalsarex.shoppingguide.ui.activity.ForecastGoodsListActivity;
-import com.jalsarex.shoppingguide.ui.activity.GoodsListActivity;
 import com.jalsarex.shoppingguide.ui.activity.NineNieActivity;
 import com.jalsarex.shoppingguide.ui.activity.RushBuyActivity;
 import com.jalsarex.shoppingguide.ui.activity.SnapUpGoodsListActivity;
@@ -140,9 +138,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                     return createBannerHolder();
                 }
 
-                public TodayNewBannerHolder createBannerHolder() {
-                    TodayNewBannerHolder holder = new TodayNewBannerHolder();
-                    holder.setOnItemClickListener(new TodayNewBannerHolder.OnItemClickListener() {
+                public TodayNewBannerViewHolder createBannerHolder() {
+                    TodayNewBannerViewHolder holder = new TodayNewBannerViewHolder();
+                    holder.setClickListener(new TodayNewBannerViewHolder.TodayNewBannerClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             StatAgent.onCategoryEvent(activity, bannerList.get(position).getCi(), bannerList.get(position).getCn());
@@ -216,9 +214,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     }
 
     private void setupNotice() {
-        NoticePrefs.readNoticeState(context);
+        int closedNoticeId = NoticePrefs.readNoticeState(context);
 
-        if (notice != null) {
+        if (notice != null && notice.getNotice_id() != closedNoticeId) {
             if (!notice.getNotice().equals(""))
                 showNotice();
             else hideNotice();
@@ -252,7 +250,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             hotLayoutManager = new LinearLayoutManager(activity);
             hotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(hotLayoutManager);
-            mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            if (hotGoodsAdapter == null) mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
             if (hotGoodsAdapter != null) {
                 hotGoodsAdapter.updateData(hotGoodsList);
             } else {
@@ -346,6 +344,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         if (adPopularizeInfo.getContent_source() == 1) {
             displayAdList = cachedAdData;//顺序展示
         } else if (adPopularizeInfo.getContent_source() == 2) {
+            displayAdList = new ArrayList<>();
             displayAdList.add(cachedAdData.get(com.jalsarex.shoppingguide.util.tools.NumberUtil.randomInt(0, cachedAdData.size())));//随机展示
         } else displayAdList = cachedAdData;
         showAdBanner();
@@ -371,9 +370,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 return createAdHolder();
             }
 
-            public AdPopularizeBannerHolder createAdHolder() {
-                AdPopularizeBannerHolder holder = new AdPopularizeBannerHolder();
-                holder.setOnItemClickListener(new AdPopularizeBannerHolder.OnItemClickListener() {
+            public AdBannerViewHolder createAdHolder() {
+                AdBannerViewHolder holder = new AdBannerViewHolder();
+                holder.setClickListener(new AdBannerViewHolder.AdBannerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         if (adPopularizeInfo.getClose_after() != 3)
@@ -449,7 +448,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 if (entity.getUrl().equals("Recommend-1")) {
                     openRecommend();
                 } else {
-                    Intent intent = new Intent(activity, GoodsListActivity.class);
+                    Intent intent = new Intent(activity, SnapUpGoodsListActivity.class);
                     intent.putExtra("intentTag", entity.getUrl());
                     intent.putExtra("title", entity.getName());
                     activity.startActivity(intent);
@@ -539,7 +538,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      * 跳入预告商品列表页
      */
     private void openForecastList(TodayNewNavigationBean entity) {
-        Intent forecastIntent = new Intent(activity, ForecastGoodsListActivity.class);
+        Intent forecastIntent = new Intent(activity, SnapUpGoodsListActivity.class);
         forecastIntent.putExtra("intentType", 20004);
         if (entity.getTitle() != null && !entity.getTitle().equals("")) {
             forecastIntent.putExtra("title", entity.getTitle());

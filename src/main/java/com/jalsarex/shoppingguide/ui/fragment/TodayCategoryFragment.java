@@ -149,11 +149,6 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }

@@ -122,11 +122,6 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     public RecyclerView getRecyclerView() {
         return recyclerNewsArrival;
     }

@@ -87,7 +87,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return relativeFloatBtn;
     }
 
-    public static View getViewCutLine() {
+    public static View getDividerView() {
         return viewCutLine;
     }
 

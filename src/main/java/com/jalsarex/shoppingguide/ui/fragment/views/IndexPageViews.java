@@ -13,18 +13,18 @@ import com.jalsarex.shoppingguide.ui.widget.HackyViewPager;
 import com.jalsarex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 public interface IndexPageViews {
-    LinearLayout getTopicTitleLayout();
+    LinearLayout getHeaderLayout();
 
     TextView getTitleText();
 
-    ImageView getImageIcon();
+    ImageView getImageView();
 
     /**
      * 页面管理
      *
      * @return
      */
-    Activity getActivity();
+    Activity getHostActivity();
 
 
     /**
@@ -35,19 +35,19 @@ public interface IndexPageViews {
     BaseFragment getFragment();
 
 
-    GridView getTopicGridView();
+    GridView getGridView();
 
 
-    HackyViewPager getPagerView();
+    HackyViewPager getViewPager();
 
 
-    CustomTabLayout getTab();
+    CustomTabLayout getTabLayout();
 
-    LinearLayout getLinearTabLayout();
+    LinearLayout getTabContainer();
 
-    DragFloatView getDragFloatView();
+    DragFloatView getFloatView();
 
-    ImageView getImageBackToTop();
+    ImageView getBackToTopImage();
 
     View getRootView();
 }
