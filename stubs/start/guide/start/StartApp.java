@@ -74,8 +74,6 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             dialog.findViewById(R.id.custom_dialog_negative).performClick();
         }
-        pass(500);
-        show(activity, "关闭弹窗后");
         for (int tab : new int[]{R.id.index_radio1, R.id.index_radio2, R.id.index_radio5}) {
             activity.findViewById(tab).performClick();
             pass(2000);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
 import com.jalsarex.shoppingguide.dao.ConfigDaoImpl;
+import com.jalsarex.shoppingguide.ui.activity.IndexActivity;
 import com.jalsarex.shoppingguide.ui.activity.LauncherActivity;
 
 import org.junit.Rule;
@@ -52,7 +53,7 @@ public class SplashTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.jalsarex.shoppingguide.ui.activity.IndexActivity", next.getComponent().getClassName());
+        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -63,7 +64,7 @@ public class SplashTest {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
         activity.findViewById(R.id.linear_launcher_skip).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.jalsarex.shoppingguide.ui.activity.IndexActivity", next.getComponent().getClassName());
+        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("from_type", 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -13,6 +13,7 @@ import com.jalsarex.shoppingguide.model.response.ResponseAppConfig;
 import com.jalsarex.shoppingguide.network.ApiClient;
 import com.jalsarex.shoppingguide.network.ApiParamUtils;
 import com.jalsarex.shoppingguide.presenter.apresenter.contract.LauncherPresenter;
+import com.jalsarex.shoppingguide.ui.activity.IndexActivity;
 import com.jalsarex.shoppingguide.ui.activity.view.TypewriterView;
 import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.jalsarex.shoppingguide.util.picload.PicLoader;
@@ -123,8 +124,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
         if (activity.isFinishing()) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.jalsarex.shoppingguide.ui.activity.IndexActivity");
+        Intent intent = new Intent(activity, IndexActivity.class);
         if (activity.getIntent().getExtras() != null) {
             intent.putExtras(activity.getIntent().getExtras());
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.model.PopMoreBean;
 import com.jalsarex.shoppingguide.ui.activity.BrowseGoodsListActivity;
+import com.jalsarex.shoppingguide.ui.activity.IndexActivity;
 import com.jalsarex.shoppingguide.util.jump.WebJumpUtils;
 
 import java.util.List;
@@ -21,7 +22,6 @@ import java.util.List;
  * @desc : 标题栏“更多”弹窗：1 首页，2 搜索，3 浏览记录，4 客服(网页)，5 分享
  */
 public class MorePopupWindow extends PopupWindow {
-    private static final String INDEX_ACTIVITY = "com.jalsarex.shoppingguide.ui.activity.IndexActivity";
     private final Activity activity;
     private final View anchor;
     private final String shareModel;
@@ -65,7 +65,7 @@ public class MorePopupWindow extends PopupWindow {
             case 3: activity.startActivity(new Intent(activity, BrowseGoodsListActivity.class)); break; // 浏览记录
             case 1: // 首页
             case 2: // 搜索：首页的搜索框
-                Intent home = new Intent().setClassName(activity, INDEX_ACTIVITY);
+                Intent home = new Intent(activity, IndexActivity.class);
                 home.putExtra("from_type", 3);
                 home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(home);
