@@ -15,6 +15,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
 import com.jalsarex.shoppingguide.cache.prefs.AppPrefs;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.AdPopularizeDaoImpl;
 import com.jalsarex.shoppingguide.model.IntentGoodsDetailBean;
 import com.jalsarex.shoppingguide.model.db.Ad_Popularize_Data;
@@ -59,7 +60,8 @@ public class HomeTest {
         assertEquals(1, IndexActivity.viewPager.getCurrentItem());
 
         View bubble = activity.findViewById(R.id.layout_other_buy_base);
-        waitFor(1000);// 首次进入只取间隔
+        ServerRule.idleUntil(() -> IntervalConfig.getIntervalTime(context) == 30, 5000);// 首次进入只取间隔
+        assertFalse(bubble.isShown());
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         ServerRule.idleUntil(bubble::isShown, 5000);
