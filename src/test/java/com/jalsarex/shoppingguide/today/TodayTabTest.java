@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
 import com.jalsarex.shoppingguide.ui.activity.SnapUpGoodsListActivity;
+import com.jalsarex.shoppingguide.ui.activity.XbtjActivity;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Rule;
@@ -125,12 +126,14 @@ public class TodayTabTest {
     }
 
     @Test
-    public void navigationEntryAndSearchBoxOpenTheirGoodsLists() throws InterruptedException {
+    public void navigationEntriesAndSearchBoxOpenTheirScreens() throws InterruptedException {
         GridView navigation = (GridView) header(openPage(0)).findViewById(R.id.grid_news_arrival_navigation);
         navigation.performItemClick(navigation.getChildAt(4), 4, 4); // 爆款
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SnapUpGoodsListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("爆款", intent.getStringExtra("intentTag"));
+        navigation.performItemClick(navigation.getChildAt(5), 5, 5); // 推荐 (Recommend-1)
+        assertEquals(XbtjActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         String keyword = ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString();
         activity.findViewById(R.id.linear_title_search_rec).performClick();
