@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.ConfigDaoImpl;
 import com.jalsarex.shoppingguide.ui.activity.IndexActivity;
 import com.jalsarex.shoppingguide.ui.activity.LauncherActivity;
@@ -38,12 +39,14 @@ public class SplashTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // 启动页：保存应用配置，打出应用名，倒计时结束后打开首页并关闭自己
+    // 启动页：保存应用配置和“买了又买”间隔，打出应用名，倒计时结束后打开首页并关闭自己
     @Test
     public void countdownOpensHomeWithConfigSaved() throws Exception {
         LauncherActivity activity = launch().get();
         ServerRule.idleUntil(() -> new ConfigDaoImpl().query(null, null).size() > 0, 5000);
         assertEquals(server.url() + "web/service", new ConfigDaoImpl().query(null, null).get(0).getApp_server());
+        ServerRule.idleUntil(() -> IntervalConfig.getIntervalTime(activity) > 0, 5000);
+        assertEquals(30, IntervalConfig.getIntervalTime(activity));
         assertEquals("3s", text(activity, R.id.tv_launcher_display_second));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

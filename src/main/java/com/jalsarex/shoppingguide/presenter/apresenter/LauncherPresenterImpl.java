@@ -6,10 +6,12 @@ import android.os.Handler;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app460684.R;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.ConfigDaoImpl;
 import com.jalsarex.shoppingguide.dao.contract.ConfigDao;
 import com.jalsarex.shoppingguide.model.db.App_Config;
 import com.jalsarex.shoppingguide.model.response.ResponseAppConfig;
+import com.jalsarex.shoppingguide.model.response.ResponseToolsOthersBuy;
 import com.jalsarex.shoppingguide.network.ApiClient;
 import com.jalsarex.shoppingguide.network.ApiParamUtils;
 import com.jalsarex.shoppingguide.presenter.apresenter.contract.LauncherPresenter;
@@ -53,10 +55,30 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     }
 
     /**
-     * 加载应用配置（客服、分享、启动图），存入数据库供其他页面读取
+     * 加载应用配置（客服、分享、启动图），存入数据库供其他页面读取；“买了又买”的轮询间隔存入设置
      */
     @Override
     public void initLauncher() {
+        Map<String, Object> buyParams = new HashMap<>();
+        buyParams.put("r", ApiParamUtils.encode("home/get-buy"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .getOthersBuy(ApiParamUtils.buildParams(buyParams, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseToolsOthersBuy>() {
+                    @Override
+                    public void call(ResponseToolsOthersBuy response) {
+                        if (response.getData() != null) {
+                            IntervalConfig.saveTimeLimit(activity, response.getData().getTime_limit());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        LogUtil.error("HTTP_ERROR", "买了又买间隔加载失败：" + e);
+                    }
+                });
+
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("center/config"));
         ApiClient.create("http://mapi.shopguide.example/")
