@@ -80,6 +80,9 @@ public class RushBuyTest {
 
         activity.getViewPager().setCurrentItem(2);
         assertEquals("即将开始", text(page(2), 1, R.id.item_tv_rush_buy_goods_status));
+        activity.getViewPager().setCurrentItem(4, false); // 去两个场次之外再回来，商品仍在
+        activity.getViewPager().setCurrentItem(1, false);
+        assertEquals(9, fragment(1).getRecyclerView().getAdapter().getItemCount());
     }
 
     // 场次商品(12:00 场)加载失败显示错误页，重新加载后显示商品

@@ -96,6 +96,9 @@ public class TodayTabTest {
         assertEquals(1 + 22 + 1, scrollToEnd(list, 24));
         assertEquals(24, scrollToEnd(list, 24)); // 最后一页之后不再加载
         assertEquals("— 已全部加载 —", text(list, 23, R.id.tv_load_prompt));
+        IndexTodayNewsFragment.viewPager.setCurrentItem(2, false); // 去两页之外再回来，列表仍在
+        IndexTodayNewsFragment.viewPager.setCurrentItem(0, false);
+        assertEquals(24, list(pages, 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -123,6 +126,10 @@ public class TodayTabTest {
         idleUntil(() -> "蕾丝打底吊带".equals(text(list, 2, R.id.item_normal_recycler_tv_goods_name)));
         assertEquals("蕾丝打底吊带 纯色棉袜五双装", text(list, 2, R.id.item_normal_recycler_tv_goods_name)
                 + " " + text(list, 3, R.id.item_normal_recycler_tv_goods_name));
+        IndexTodayNewsFragment.viewPager.setCurrentItem(3, false); // 去两页之外再回来，排序仍在
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1, false);
+        idleUntil(() -> true);
+        assertEquals("蕾丝打底吊带", text(list(IndexTodayNewsFragment.viewPager.getAdapter(), 1), 2, R.id.item_normal_recycler_tv_goods_name));
     }
 
     @Test

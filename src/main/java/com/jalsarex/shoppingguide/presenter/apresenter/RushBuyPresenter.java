@@ -85,6 +85,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), activity);
         adapter.setData(names, fragments);
         view.getViewPager().setAdapter(adapter);
+        view.getViewPager().setOffscreenPageLimit(slots.size());
         view.getViewPager().setCurrentItem(current, false);
         RushBuyActivity.getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);
     }

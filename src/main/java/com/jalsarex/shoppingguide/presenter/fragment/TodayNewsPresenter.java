@@ -104,6 +104,7 @@ public class TodayNewsPresenter {
         } else {
             pagerAdapter.setData(tabNames, fragments);
         }
+        pageViews.getViewPager().setOffscreenPageLimit(tabNames.size());
         pageViews.getTabLayout().setViewPager(pageViews.getViewPager(), null);
     }
 
