@@ -122,7 +122,8 @@ public class PersonalTabTest {
         assertEquals(1, new ConfigDaoImpl().query("id=id", "id").size());
     }
 
-    // 服务器对 versionCode < 2 提供新版本：显示提醒，检查更新弹出更新窗口；否则提示已是最新
+    // 服务器对 versionCode < 2 提供新版本：显示提醒，检查更新弹出更新窗口，更新则下载后交给安装器；
+    // 否则提示已是最新；请求失败时提示失败
     @Test
     public void updateOfferedShowsReminderAndDialogElseToast() throws Exception {
         showTab();
@@ -132,10 +133,23 @@ public class PersonalTabTest {
         host.findViewById(R.id.linear_personal_update).performClick();
         ServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        ServerRule.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null, 5000);
+        Intent install = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive",
+                install.getAction() + " " + install.getType());
+        assertEquals("content://" + host.getPackageName() + ".fileprovider/update/update-1.1.0.apk", install.getData().toString());
+        assertTrue(new File(host.getFilesDir(), "update-1.1.0.apk").length() > 0);
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).versionCode = 2;
         host.findViewById(R.id.linear_personal_update).performClick();
-        ServerRule.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        ServerRule.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        System.setProperty("guide.server", "http://127.0.0.1:1/");
+        host.findViewById(R.id.linear_personal_update).performClick();
+        ServerRule.idleUntil(() -> !"已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("检查更新失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -142,6 +142,11 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             }
 
             @Override
+            public void onFailure() {
+                ToastUtil.show("检查更新失败，请稍后重试");
+            }
+
+            @Override
             public void onSuccess(ResponseAppUpdate responseAppUpdate) {
                 showUpdateDialog(responseAppUpdate.getData());
             }

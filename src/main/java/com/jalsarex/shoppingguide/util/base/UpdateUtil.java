@@ -1,6 +1,8 @@
 package com.jalsarex.shoppingguide.util.base;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import com.jalsarex.shoppingguide.model.db.Update_Info_Bean;
 import com.jalsarex.shoppingguide.model.response.ResponseAppUpdate;
@@ -33,10 +35,17 @@ public class UpdateUtil {
         void onCancel();
 
         void onSuccess(ResponseAppUpdate responseAppUpdate);
+
+        /**
+         * 检查请求失败，默认同无新版本
+         */
+        default void onFailure() {
+            onCancel();
+        }
     }
 
     /**
-     * 检查更新：服务器有更高版本时回调onSuccess，否则(含请求失败)回调onCancel
+     * 检查更新：服务器有更高版本时回调onSuccess，请求失败回调onFailure，否则回调onCancel
      *
      * @param type 检查来源(60002 启动时检查)
      */
@@ -65,15 +74,15 @@ public class UpdateUtil {
                     @Override
                     public void call(Throwable e) {
                         LogUtil.error("UpdateUtil", "检查更新失败：" + e);
-                        callback.onCancel();
+                        callback.onFailure();
                     }
                 });
     }
 
     /**
-     * 下载新版安装包到应用文件目录，显示下载进度，结束后关闭对话框
+     * 下载新版安装包到应用文件目录，显示下载进度，结束后关闭对话框并交给系统安装器
      */
-    public static void startDownload(Activity activity, final Update_Info_Bean info,
+    public static void startDownload(final Activity activity, final Update_Info_Bean info,
             final CustomDialog updateDialog, final CustomDialog downloadDialog) {
         final File apk = new File(activity.getFilesDir(), "update-" + info.getLatest_version_name() + ".apk");
         downloadDialog.show();
@@ -102,6 +111,11 @@ public class UpdateUtil {
                         updateDialog.dismiss();
                         downloadDialog.dismiss();
                         ToastUtil.show("新版本已下载");
+                        Intent install = new Intent(Intent.ACTION_VIEW);
+                        install.setDataAndType(FileProvider.getUriForFile(activity,
+                                activity.getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        activity.startActivity(install);
                     }
 
                     @Override
