@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.GoodsBrowseRecorderImpl;
 import com.jalsarex.shoppingguide.model.IntentGoodsDetailBean;
 import com.jalsarex.shoppingguide.model.db.Foot_Goods_Local;
@@ -25,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +41,17 @@ public class GoodsDetailTest {
 
     /** 像商品列表那样经 IntentUtil 打开详情 */
     private GoodsDetailActivity open(String id, String name) {
+        return Robolectric.buildActivity(GoodsDetailActivity.class, intent(id, name)).setup().get();
+    }
+
+    private static Intent intent(String id, String name) {
         IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
         bean.setId(id);
         bean.setGoodsName(name);
         bean.setPrice("1");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtil.toGoodsDetail(list, bean);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     private static TextView text(Activity activity, int id) {
@@ -109,6 +117,20 @@ public class GoodsDetailTest {
         ServerRule.idleUntil(() -> error.getVisibility() == View.GONE, 5000);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(activity.findViewById(R.id.linear_bottom_to_buy_coupon).isEnabled());
+    }
+
+    // 间隔未知时打开就去取“买了又买”；应答未到就关掉页面，应答作废：不显示浮窗，不再定时去取
+    @Test
+    public void closingBeforeTheOthersBuyAnswerDropsIt() throws Exception {
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                intent("1001", "连衣裙")).create().start().resume();
+        View bubble = detail.get().findViewById(R.id.layout_other_buy_base);
+        detail.pause().stop().destroy();
+        ServerRule.idleUntil(() -> bubble.getVisibility() == View.VISIBLE, 3000);
+        assertEquals(View.GONE, bubble.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        ServerRule.idleUntil(() -> bubble.getVisibility() == View.VISIBLE, 3000);
+        assertEquals(View.GONE, bubble.getVisibility());
     }
 
     // 精品推荐：同类商品，点开的是那件商品的详情

@@ -392,7 +392,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         //type 为 0 表示取消点赞，1 表示设置点赞
         paramsMap.put("type", ApiParamUtils.encode("1"));
 
-        ApiClient.create("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
+        ApiClient.create("https://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
@@ -474,7 +474,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         //type 为 0 表示取消点赞，1 表示设置点赞
         paramsMap.put("type", ApiParamUtils.encode("0"));
 
-        ApiClient.create("http://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
+        ApiClient.create("https://mapi.guide.example/").setXbtjLike(ApiParamUtils.buildParams(paramsMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {

@@ -136,7 +136,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("details/details-goods"));
         parameters.put("id", ApiParamUtils.encode(intentBean.getId() + ""));
-        Subscription subscription = ApiClient.create("http://mapi.guide-api.example/")
+        Subscription subscription = ApiClient.create("https://mapi.guide-api.example/")
                 .getGoodsDetail(ApiParamUtils.buildParams(parameters, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -254,7 +254,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("details/boutique"));
         parameters.put("id", ApiParamUtils.encode(intentBean.getId() + ""));
-        Subscription subscription = ApiClient.create("http://mapi.guide-api.example/")
+        Subscription subscription = ApiClient.create("https://mapi.guide-api.example/")
                 .getRecommendGoods(ApiParamUtils.buildParams(parameters, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -765,7 +765,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             requestDetailPic.setItem_num_id(goodsDetail.getGoods_id());
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String param = gson.toJson(requestDetailPic);
-            Subscription subscription = ApiClient.create("http://hws.m.taobao.com/")
+            Subscription subscription = ApiClient.create("https://hws.m.taobao.com/")
                     .getDetailPics(ApiParamUtils.encode(param))
                     .subscribeOn(rx.schedulers.Schedulers.newThread())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -878,7 +878,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         othersBuy = new OthersBuy();
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("home/get-buy"));
-        ApiClient.create("http://mapi.guide-api.example/")
+        subscriptions.add(ApiClient.create("https://mapi.guide-api.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(parameters, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -908,15 +908,19 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     public void call(Throwable throwable) {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
+                        // 请求失败：间隔已知时到点重试
+                        if (IntervalConfig.getIntervalSeconds(context) > 0) {
+                            mainHandler.postDelayed(fetchOthersBuyRetryTask, IntervalConfig.getIntervalSeconds(context) * 1000);
+                        }
                     }
-                });
+                }));
     }
 
     @Override
     public void refreshOthersBuyInterval() {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("r", ApiParamUtils.encode("home/get-buy"));
-        ApiClient.create("http://mapi.guide-api.example/")
+        subscriptions.add(ApiClient.create("https://mapi.guide-api.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(parameters, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -936,7 +940,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     @Override

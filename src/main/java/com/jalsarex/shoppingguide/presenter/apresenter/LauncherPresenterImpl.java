@@ -61,7 +61,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     public void initLauncher() {
         Map<String, Object> buyParams = new HashMap<>();
         buyParams.put("r", ApiParamUtils.encode("home/get-buy"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(buyParams, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
 
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("center/config"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getAppConfig(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("ddq/time"));
-        ApiClient.create("http://mapi.guide-api.example/")
+        ApiClient.create("https://mapi.guide-api.example/")
                 .getRushBuyTime(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -85,7 +85,7 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
         }
         params.put("sort", view.getOrderByView().getSort());
         params.put("page", requestPage);
-        ApiClient.create("http://mapi.guide-api.example/")
+        ApiClient.create("https://mapi.guide-api.example/")
                 .getGoodsList(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalsarex.shoppingguide.cache.prefs.AppPrefs;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.cache.prefs.UpdatePrefs;
 import com.jalsarex.shoppingguide.config.AppConfig;
 import com.jalsarex.shoppingguide.dao.AdPopularizeDaoImpl;
@@ -217,7 +218,7 @@ public class WelcomePresenter implements IndexPresenter {
             params.put("r", ApiParamUtils.encode("center/user-visit"));
             params.put("imei", ApiParamUtils.encode(imei));
             params.put("version", ApiParamUtils.encode(versionCode + ""));
-            ApiClient.create("http://mapi.shopguide.example/")
+            ApiClient.create("https://mapi.shopguide.example/")
                     .postUserVisit(ApiParamUtils.buildParams(params, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -291,7 +292,7 @@ public class WelcomePresenter implements IndexPresenter {
         // 调取广告接口
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", ApiParamUtils.encode("recommend/pop"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getAdPopularize(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -361,7 +362,7 @@ public class WelcomePresenter implements IndexPresenter {
     public void loadWelcomeImage() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", ApiParamUtils.encode("home/get-hello"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getWelcome(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -414,7 +415,7 @@ public class WelcomePresenter implements IndexPresenter {
         othersBuy = new OthersBuy();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", ApiParamUtils.encode("home/get-buy"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -448,6 +449,8 @@ public class WelcomePresenter implements IndexPresenter {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
+                        //失败后按间隔重新加载
+                        buyHandler.postDelayed(reloadOthersBuyTask, IntervalConfig.getIntervalTime(context) * 1000);
                     }
 
                     @Override
@@ -464,7 +467,7 @@ public class WelcomePresenter implements IndexPresenter {
     public void refreshOthersBuyTimeLimit() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("home/get-buy"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

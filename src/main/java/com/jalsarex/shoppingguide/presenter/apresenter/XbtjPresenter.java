@@ -57,7 +57,7 @@ public class XbtjPresenter {
         //day 为 0 表示今天，1 表示昨天
         paramsMap.put("day", ApiParamUtils.encode(day + ""));
 
-        listView.getCompositeSubscription().add(ApiClient.create("http://mapi.guide.example/")
+        listView.getCompositeSubscription().add(ApiClient.create("https://mapi.guide.example/")
                 .getXbtjList(ApiParamUtils.buildParams(paramsMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

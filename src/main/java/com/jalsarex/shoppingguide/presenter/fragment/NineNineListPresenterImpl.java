@@ -127,7 +127,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
         params.put("nine", ApiParamUtils.encode(view.getListTag()));
         params.put("sort", sort);
         params.put("page", loadPage);
-        ApiClient.create("http://mapi.guide-api.example/").getGoodsList(ApiParamUtils.buildParams(params, activity))
+        ApiClient.create("https://mapi.guide-api.example/").getGoodsList(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoodsList>() {

@@ -196,7 +196,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         }
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", ApiParamUtils.encode("center/config"));
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .getAppConfig(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -108,7 +108,7 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
         params.put("r", ApiParamUtils.encode("ddq/goods"));
         params.put("time", view.getTabItem().getStartTime());
         params.put("page", requestPage);
-        ApiClient.create("http://mapi.guide-api.example/")
+        ApiClient.create("https://mapi.guide-api.example/")
                 .getRushBuyGoods(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public class TodayNewsPresenter {
     public void loadData() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("home/category"));
-        ApiClient.create("http://mapi.guide-api.example/")
+        ApiClient.create("https://mapi.guide-api.example/")
                 .getTodayCategory(ApiParamUtils.buildParams(params, pageViews.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * 悬浮块滚动时显示 当前位置/总数，停下后显示回到顶部
  */
 public abstract class BaseGoodsListPresenter implements RecTodayGoodsListAdapter.HeaderCreator {
-    protected static final String BASE_URL = "http://mapi.guide-api.example/";
+    protected static final String BASE_URL = "https://mapi.guide-api.example/";
 
     protected Activity activity;
     protected RecyclerView recyclerView;

@@ -56,7 +56,7 @@ public class UpdateUtil {
         params.put("version", versionCode);
         params.put("version_name", ApiParamUtils.encode(versionName));
         params.put("type", type);
-        ApiClient.create("http://mapi.shopguide.example/")
+        ApiClient.create("https://mapi.shopguide.example/")
                 .checkUpdate(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,8 @@ public class UpdateUtil {
      */
     public static void startDownload(final Activity activity, final Update_Info_Bean info,
             final CustomDialog updateDialog, final CustomDialog downloadDialog) {
-        final File apk = new File(activity.getFilesDir(), "update-" + info.getLatest_version_name() + ".apk");
+        // 版本名只取文件名部分，安装包留在应用文件目录里
+        final File apk = new File(activity.getFilesDir(), new File("update-" + info.getLatest_version_name() + ".apk").getName());
         downloadDialog.show();
         Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
