@@ -89,7 +89,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((XbtjHeaderVH) holder).setImageUrls(bannerList);
         } else if (holder instanceof XbtjFooterVH) {
             ((XbtjFooterVH) holder).setClickListener();
-            XbtjFooterVH.yesterdayLayout.setVisibility(yesterdayLoaded ? View.GONE : View.VISIBLE);
+            ((XbtjFooterVH) holder).yesterdayLayout.setVisibility(yesterdayLoaded ? View.GONE : View.VISIBLE);
         } else {
             //笔记的位置为它在 xbtjList 中的下标
             ((XbtjListVH) holder).bind(xbtjList.get(position - 1), position - 1);

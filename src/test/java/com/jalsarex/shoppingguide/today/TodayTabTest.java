@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
+import com.jalsarex.shoppingguide.ui.activity.NineNieActivity;
 import com.jalsarex.shoppingguide.ui.activity.SnapUpGoodsListActivity;
 import com.jalsarex.shoppingguide.ui.activity.XbtjActivity;
 import com.jalsarex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -110,11 +111,16 @@ public class TodayTabTest {
         list.scrollToPosition(0);
         idleUntil(() -> true);
 
+        GridView navigation = (GridView) header(list).findViewById(R.id.grid_news_arrival_navigation);
+        navigation.performItemClick(navigation.getChildAt(2), 2, 2); // 9.9 页打开又关上，刷新仍用本页的 Activity
+        Robolectric.buildActivity(NineNieActivity.class, shadowOf(activity).getNextStartedActivity()).setup().destroy();
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) list.getParent();
         swipe.setRefreshing(true);
         idleUntil(() -> !swipe.isRefreshing());
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.GONE, header(list).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
+        assertEquals(View.GONE, ((IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0))
+                .getTabContainer().getVisibility());
         assertEquals(22, scrollToEnd(list, 22));
     }
 

@@ -79,6 +79,11 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(DdqGoodsBean goodsBean, long currentTime) {
+        // a recycled holder must not keep the timer or scroll position of its previous binding
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
+        scrollPosition = 0;
         PicLoader.load(context, goodsBean.getImage(), item_recycler_image_goods_pic);
         item_recycler_tv_goods_name.setText(goodsBean.getTitle());
         item_recycler_tv_goods_price_coupon.setText(PriceFormatter.format(goodsBean.getCoupon_value()));
@@ -116,10 +121,6 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
             tagListView.setVisibility(View.VISIBLE);
             if(tagTexts.length>=4){
                 if (tagListView.getVisibility()==View.VISIBLE){
-                    // a recycled holder must not keep the timer of its previous binding
-                    if (scrollTimer != null) {
-                        scrollTimer.cancel();
-                    }
                     // periodically rotates the tag list while it is shown
                     scrollTimer = new Timer();
                     scrollTimer.schedule(new TimerTask() {
@@ -128,6 +129,10 @@ public class DdqGoodsListVH extends RecyclerView.ViewHolder {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (activity.isFinishing()) { // the screen is closed: stop rotating
+                                        scrollTimer.cancel();
+                                        return;
+                                    }
                                     if(tagListView.isShown()&&RushBuyGoodsListFragment.resumedState==0){
                                         LogUtil.log("list_goods_tag--Vi"+tagListView.getCount());
                                         LogUtil.log("list_goods_tag--fragmentStatus"+RushBuyGoodsListFragment.resumedState);

@@ -15,7 +15,7 @@ import com.jalsarex.shoppingguide.model.DdqBannerBean;
 import java.util.List;
 
 public class DdqListHeaderVH extends RecyclerView.ViewHolder {
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<DdqBannerBean> banners;
     private Activity activity;
     private Context context;

@@ -51,7 +51,7 @@ import java.util.List;
  */
 
 public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public static ConvenientBanner headerBanner, adBanner;
+    public ConvenientBanner headerBanner, adBanner;
     //今日上新Banner数据
     private List<TodayNewBannerBean> bannerList;
     @Bind(R.id.grid_news_arrival_navigation)

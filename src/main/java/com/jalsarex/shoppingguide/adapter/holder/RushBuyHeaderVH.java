@@ -21,7 +21,7 @@ public class RushBuyHeaderVH extends RecyclerView.ViewHolder
 	private Activity activity;
 	private Context context;
 	//VIEW
-	public static ConvenientBanner banner;
+	public ConvenientBanner banner;
 
 	/**
 	 * 列表Item

@@ -18,8 +18,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder{
     private Activity activity;
     private Context context;
 
-    public static LinearLayout yesterdayLayout;
-    public static Button yesterdayButton;
+    public LinearLayout yesterdayLayout;
+    public Button yesterdayButton;
 
     public XbtjFooterVH(View itemView, Activity activity) {
         super(itemView);

@@ -18,7 +18,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder{
     private Activity activity;
     private Context context;
 
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     private List<String> imageUrls;
 

@@ -352,10 +352,11 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                             animDuration = animDuration + decoder.getDelay(i);
                         }
                         LogUtil.debug("duration-->" + animDuration);
+                        final long delay = Math.max(0, animDuration - 50);
                         new Thread(new Runnable() {
                             public void run() {
                                 try {
-                                    Thread.sleep(animDuration - 50);
+                                    Thread.sleep(delay);
                                     Message message = likeHandler.obtainMessage();
                                     message.what = 0;
                                     message.obj = likeRecord;
@@ -383,7 +384,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestLike(Object likedObject) {
 
         final Xbtj_Like likeRecord = (Xbtj_Like) likedObject;
-        final int position = positionOf(likeRecord);
 
         final Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("r", ApiParamUtils.encode("home/setlike"));
@@ -416,8 +416,11 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
                                         getAdapterPosition();
 
-                                        listAdapter.xbtjList.get(position).setIs_like(1);
-                                        listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        int position = positionOf(likeRecord);
+                                        if (position >= 0) {
+                                            listAdapter.xbtjList.get(position).setIs_like(1);
+                                            listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        }
                                         listAdapter.notifyDataSetChanged();
                                     } else {
                                         Glide.with(context)
@@ -464,7 +467,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestUnlike(Object unlikeObject) {
 
         final Xbtj_Like likeRecord = (Xbtj_Like) unlikeObject;
-        final int position = positionOf(likeRecord);
 
 
         final Map<String, String> paramsMap = new HashMap<>();
@@ -498,8 +500,11 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                                 .crossFade()
                                                 .into(item_xbtj_img_praise);
 
-                                        listAdapter.xbtjList.get(position).setIs_like(0);
-                                        listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        int position = positionOf(likeRecord);
+                                        if (position >= 0) {
+                                            listAdapter.xbtjList.get(position).setIs_like(0);
+                                            listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        }
                                         listAdapter.notifyDataSetChanged();
                                     } else {
                                         Glide.with(context)
@@ -540,7 +545,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 点赞记录所属笔记在列表中的位置（应答到达时本 holder 可能已显示别的笔记）
+     * 点赞记录所属笔记在列表中的位置，应答到达时再查（本 holder 可能已显示别的笔记，列表可能已刷新），不在列表中为 -1
      */
     private int positionOf(Xbtj_Like record) {
         int index = listAdapter.xbtjList.size() - 1;

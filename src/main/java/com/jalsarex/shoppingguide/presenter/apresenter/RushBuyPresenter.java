@@ -52,6 +52,8 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
                         view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() == 0 && !activity.isFinishing()) { // 已关闭的页面不再添加Fragment
                             showTimeSlots(response.getData().getList());
+                        } else if (response.getStatus() != 0) {
+                            ToastUtil.show("网络不给力，请稍后重试");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -85,7 +85,7 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
         }
         params.put("sort", view.getOrderByView().getSort());
         params.put("page", requestPage);
-        ApiClient.create("https://mapi.guide-api.example/")
+        view.getCompositeSubscription().add(ApiClient.create("https://mapi.guide-api.example/")
                 .getGoodsList(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
                         LogUtil.error("HTTP_ERROR", "商品列表:" + throwable);
                         showLoadFailed(loadType);
                     }
-                });
+                }));
     }
 
     private void initList() {

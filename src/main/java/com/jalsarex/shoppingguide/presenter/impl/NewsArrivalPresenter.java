@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class NewsArrivalPresenter extends BaseGoodsListPresenter implements News
     private ResponseToolsNotice notice;
     private ResponseGoods hotGoods;
     private ResponseAdPopularize adBanner;
+    private Subscription headerSubscription;
 
     public NewsArrivalPresenter(RecyclerListViews listViews) {
         this.listViews = listViews;
@@ -51,7 +53,10 @@ public class NewsArrivalPresenter extends BaseGoodsListPresenter implements News
     @Override
     public void loadList() {
         ApiService service = ApiClient.create(BASE_URL);
-        Observable.zip(service.getTodayNewBanner(params("home/banner")),
+        if (headerSubscription != null) {
+            headerSubscription.unsubscribe();
+        }
+        headerSubscription = Observable.zip(service.getTodayNewBanner(params("home/banner")),
                 service.getTodayNewNavigation(params("home/navigation")),
                 service.getNewsFlash(params("home/news-flash")),
                 service.getNotice(params("home/notice")),

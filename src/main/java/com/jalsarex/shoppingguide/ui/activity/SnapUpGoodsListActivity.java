@@ -210,4 +210,9 @@ public class SnapUpGoodsListActivity extends BaseActivity implements OnRefreshLi
         return linearFloatBtnToTop;
     }
 
+    @Override
+    public rx.subscriptions.CompositeSubscription getCompositeSubscription() {
+        return stateHelper;
+    }
+
 }

@@ -234,6 +234,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         super.onDestroyView();
         //清除View绑定
         ButterKnife.unbind(this);
+        isCreated = false;
     }
 
     @Override

@@ -224,6 +224,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         super.onDestroyView();
         //清除View绑定
         ButterKnife.unbind(this);
+        isCreated = false;
     }
 
     @Override

@@ -146,6 +146,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isCreated = false;
     }
 
     @Override

@@ -193,6 +193,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isCreated = false;
     }
 
     @Override

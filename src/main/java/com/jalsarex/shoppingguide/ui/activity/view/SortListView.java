@@ -13,6 +13,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.jalsarex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.jalsarex.shoppingguide.util.SpaceItemDecoration;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 带排序栏的商品列表页面（抢购、预告、标签、搜索）
  */
@@ -50,4 +52,6 @@ public interface SortListView {
     TextView getFloatBtnNumTotalView();
 
     LinearLayout getFloatBtnToTopLayout();
+
+    CompositeSubscription getCompositeSubscription();
 }

@@ -16,7 +16,7 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
 
-    protected static Activity activity;
+    protected Activity activity;
 
     protected boolean hasLoadedOnce = false;
 

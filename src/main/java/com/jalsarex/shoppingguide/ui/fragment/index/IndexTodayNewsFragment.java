@@ -247,10 +247,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (isShow) {
             //展开
             rotateDeployAnim.reset();
-            rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            rotateDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(rotateDeployAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popRdgpAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popRdgpAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popRdgpAnim);
 
             tvTodayChoseType.setVisibility(View.VISIBLE);
@@ -259,12 +259,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         } else if (layoutTodayPop.isShown()) {//如果下拉栏展示，再去关闭
             //关闭
             rotateDeployAnim.reset();
-            rotateDeployAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+            rotateDeployAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
             imgTodayDeploy.startAnimation(rotateDeployAnim);
 
-            popRdgpAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+            popRdgpAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
             gridTodayDeployPop.startAnimation(popRdgpAnim);
-            popLayoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            popLayoutDismissAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
 
             popRdgpAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
