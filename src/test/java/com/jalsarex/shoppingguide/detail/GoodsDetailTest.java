@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app460684.R;
 import com.jalsarex.shoppingguide.ServerRule;
-import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.GoodsBrowseRecorderImpl;
 import com.jalsarex.shoppingguide.model.IntentGoodsDetailBean;
 import com.jalsarex.shoppingguide.model.db.Foot_Goods_Local;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;

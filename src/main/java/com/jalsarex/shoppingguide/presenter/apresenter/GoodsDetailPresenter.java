@@ -909,8 +909,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         LogUtil.errorWithTag("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
                         // 请求失败：间隔已知时到点重试
-                        if (IntervalConfig.getIntervalSeconds(context) > 0) {
-                            mainHandler.postDelayed(fetchOthersBuyRetryTask, IntervalConfig.getIntervalSeconds(context) * 1000);
+                        long retrySeconds = IntervalConfig.getIntervalSeconds(context);
+                        if (retrySeconds > 0) {
+                            mainHandler.postDelayed(fetchOthersBuyRetryTask, retrySeconds * 1000);
                         }
                     }
                 }));
