@@ -118,7 +118,7 @@ public class RushBuyTest {
     }
 
     private String tab(int position) {
-        ViewGroup tab = (ViewGroup) ((ViewGroup) RushBuyActivity.getTabLayout().getChildAt(0)).getChildAt(position);
+        ViewGroup tab = (ViewGroup) ((ViewGroup) activity.getTabLayout().getChildAt(0)).getChildAt(position);
         return ((TextView) tab.getChildAt(0)).getText() + " " + ((TextView) tab.getChildAt(1)).getText();
     }
 

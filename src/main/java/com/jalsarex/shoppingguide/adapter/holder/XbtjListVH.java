@@ -119,6 +119,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
     //点赞后的点赞数
     private long likeNum = 0;
+    //点赞或取消点赞请求未返回(含点赞动画)时为 true，此时不再响应点击
+    private boolean likeRequesting;
     private RecXbtjListAdapter listAdapter;
 
     /**
@@ -270,9 +272,14 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         item_xbtj_img_praise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (likeRequesting) {//上次的请求还未返回
+                    return;
+                }
                 if (likeRecord.getIs_like() == 0) {//未点赞
+                    likeRequesting = true;
                     playPraiseAnimation(likeRecord);
                 } else if (likeRecord.getIs_like() == 1) {//已点赞
+                    likeRequesting = true;
                     requestUnlike(likeRecord);
                 }
             }
@@ -371,6 +378,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
                     @Override
                     public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        likeRequesting = false;
                         return false;
                     }
                 })
@@ -398,6 +406,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike recommend) {
+                        likeRequesting = false;
                         if (recommend != null) {
                             if (recommend.getStatus() == 0) {
                                 //获取到数据对象
@@ -450,6 +459,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        likeRequesting = false;
                         Glide.with(context)
                                 .load(R.drawable.zan_default)
                                 .crossFade()
@@ -482,6 +492,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike recommend) {
+                        likeRequesting = false;
 
                         if (recommend != null) {
                             if (recommend.getStatus() == 0) {
@@ -534,6 +545,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        likeRequesting = false;
                         Glide.with(context)
                                 .load(R.drawable.zan_selected)
                                 .crossFade()

@@ -808,7 +808,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                             }
                                         } else if (url.startsWith("http:") || url.startsWith("https:")) {
                                             view.loadUrl(url);
-                                            isJump = false;
+                                            isJump = true;
                                         } else {
                                             isJump = true;
                                             Intent intent = new Intent(Intent.ACTION_VIEW,

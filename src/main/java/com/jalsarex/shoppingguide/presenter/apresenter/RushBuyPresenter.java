@@ -89,6 +89,6 @@ public class RushBuyPresenter implements RushBuyPresenterContract {
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setOffscreenPageLimit(slots.size());
         view.getViewPager().setCurrentItem(current, false);
-        RushBuyActivity.getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);
+        ((RushBuyActivity) activity).getTabLayout().setViewPager(view.getViewPager(), RushBuyActivity.tabItems);
     }
 }

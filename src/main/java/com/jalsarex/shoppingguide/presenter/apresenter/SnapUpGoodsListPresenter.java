@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -40,6 +41,7 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
     private int page = 1;
     private int total;
     private boolean loading;
+    private Subscription pageSubscription;
 
     public SnapUpGoodsListPresenter(SortListView view) {
         this.view = view;
@@ -76,6 +78,9 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
             view.getErrorLayout().setVisibility(View.GONE);
         }
         loading = true;
+        if (pageSubscription != null) {
+            view.getCompositeSubscription().remove(pageSubscription); // 换排序或刷新时丢弃未返回的上一请求
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("goods/list"));
         if (intentType == 20002 || intentType == 20004) {
@@ -85,7 +90,7 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
         }
         params.put("sort", view.getOrderByView().getSort());
         params.put("page", requestPage);
-        view.getCompositeSubscription().add(ApiClient.create("https://mapi.guide-api.example/")
+        pageSubscription = ApiClient.create("https://mapi.guide-api.example/")
                 .getGoodsList(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +127,8 @@ public class SnapUpGoodsListPresenter implements SnapUpGoodsListPresenterContrac
                         LogUtil.error("HTTP_ERROR", "商品列表:" + throwable);
                         showLoadFailed(loadType);
                     }
-                }));
+                });
+        view.getCompositeSubscription().add(pageSubscription);
     }
 
     private void initList() {

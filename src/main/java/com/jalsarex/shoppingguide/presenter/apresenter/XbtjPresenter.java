@@ -13,6 +13,7 @@ import com.jalsarex.shoppingguide.ui.activity.view.XbtjListView;
 import com.jalsarex.shoppingguide.util.base.LogUtil;
 import com.jalsarex.shoppingguide.util.intent.IntentUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,8 +25,8 @@ import rx.schedulers.Schedulers;
  * 小编推荐：今日笔记（带轮播图），底部按钮追加昨日笔记
  */
 public class XbtjPresenter {
-    //当前页面的 presenter，供底部按钮调用
-    private static XbtjPresenter presenter;
+    //当前页面的 presenter，供底部按钮调用；弱引用，页面关闭后不再留住它
+    private static WeakReference<XbtjPresenter> presenter;
 
     private XbtjListView listView;
     private Activity activity;
@@ -34,7 +35,7 @@ public class XbtjPresenter {
     public XbtjPresenter(XbtjListView listView) {
         this.listView = listView;
         this.activity = listView.getActivity();
-        presenter = this;
+        presenter = new WeakReference<>(this);
     }
 
     /**
@@ -48,7 +49,7 @@ public class XbtjPresenter {
      * 加载昨日推荐，追加在今日推荐之后
      */
     public static void loadYesterday() {
-        presenter.loadList(1);
+        presenter.get().loadList(1);
     }
 
     private void loadList(final int day) {

@@ -17,6 +17,7 @@ import com.jalsarex.shoppingguide.util.base.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -38,6 +39,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
     private int total;
     private int sort = 0;
     private boolean loading;
+    private Subscription pageSubscription;
 
     public NineNineListPresenterImpl(GridGoodsListViews view) {
         this.view = view;
@@ -117,6 +119,9 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
     @Override
     public void loadGoods(final int loadType) {
         loading = true;
+        if (pageSubscription != null) {
+            pageSubscription.unsubscribe(); // 换排序或刷新时丢弃未返回的上一请求
+        }
         final int loadPage = loadType == LOAD_MORE ? page + 1 : 1;
         if (loadType == LOAD_FIRST) {
             view.getHeaderLayout().setVisibility(View.GONE);
@@ -127,7 +132,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
         params.put("nine", ApiParamUtils.encode(view.getListTag()));
         params.put("sort", sort);
         params.put("page", loadPage);
-        ApiClient.create("https://mapi.guide-api.example/").getGoodsList(ApiParamUtils.buildParams(params, activity))
+        pageSubscription = ApiClient.create("https://mapi.guide-api.example/").getGoodsList(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoodsList>() {
@@ -138,6 +143,9 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
                             return; // 页面已销毁
                         }
                         ResponseGoodsList.GoodsListData data = response.getData();
+                        if (response.getStatus() != 0 || data == null) {
+                            throw new IllegalStateException("status " + response.getStatus()); // 交给下面的失败处理
+                        }
                         page = loadPage;
                         total = data.getTotal();
                         if (loadPage == 1) {

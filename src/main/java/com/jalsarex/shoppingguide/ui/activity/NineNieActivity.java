@@ -41,27 +41,27 @@ public class NineNieActivity extends BaseActivity {
     private String[] tabNames;
     private List<BaseFragment> fragments = new ArrayList<>();
     private BaseFragmentAdapter fragmentAdapter;
-    private static TextView floatBtnNumCurrent, floatBtnNumTotal;
-    private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView floatBtnNumCurrent, floatBtnNumTotal;
+    private LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getFloatBtnNumCurrentView() {
+    public TextView getFloatBtnNumCurrentView() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getFloatBtnNumTotalView() {
+    public TextView getFloatBtnNumTotalView() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 

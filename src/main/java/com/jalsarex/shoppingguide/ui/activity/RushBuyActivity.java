@@ -41,35 +41,35 @@ public class RushBuyActivity extends BaseActivity implements PagerContainerView 
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    static CustomTabLayout tabLayout;
+    private CustomTabLayout tabLayout;
     private RushBuyPresenterContract presenter;
     public static List<TabIndicator> tabItems = new ArrayList<>();
     private String title = "Title";
-    private static TextView floatBtnNumCurrent, floatBtnNumTotal;
-    private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView floatBtnNumCurrent, floatBtnNumTotal;
+    private LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static CustomTabLayout getTabLayout() {
+    public CustomTabLayout getTabLayout() {
         return tabLayout;
     }
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatBtnToTopLayout;
     }
 

@@ -118,27 +118,27 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public RelativeLayout getEmptyLayout() {
-        return NineNieActivity.getFloatBtnLayout();
+        return ((NineNieActivity) activity).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return NineNieActivity.getFloatBtnNumLayout();
+        return ((NineNieActivity) activity).getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return NineNieActivity.getFloatBtnNumCurrentView();
+        return ((NineNieActivity) activity).getFloatBtnNumCurrentView();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return NineNieActivity.getFloatBtnNumTotalView();
+        return ((NineNieActivity) activity).getFloatBtnNumTotalView();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return NineNieActivity.getFloatBtnToTopLayout();
+        return ((NineNieActivity) activity).getFloatBtnToTopLayout();
     }
 
     @Override

@@ -148,22 +148,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public RelativeLayout getErrorLayout() {
-        return RushBuyActivity.getFloatBtnLayout();
+        return ((RushBuyActivity) activity).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return RushBuyActivity.getFloatNumLayout();
+        return ((RushBuyActivity) activity).getFloatNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return RushBuyActivity.getCurrentNumText();
+        return ((RushBuyActivity) activity).getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return RushBuyActivity.getTotalNumText();
+        return ((RushBuyActivity) activity).getTotalNumText();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public LinearLayout getFooterLayout() {
-        return RushBuyActivity.getFloatToTopLayout();
+        return ((RushBuyActivity) activity).getFloatToTopLayout();
     }
 
     @Override
