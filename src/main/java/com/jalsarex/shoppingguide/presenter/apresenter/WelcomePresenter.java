@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalsarex.shoppingguide.cache.prefs.AppPrefs;
-import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.cache.prefs.UpdatePrefs;
 import com.jalsarex.shoppingguide.config.AppConfig;
+import com.jalsarex.shoppingguide.config.prefs.IntervalConfig;
 import com.jalsarex.shoppingguide.dao.AdPopularizeDaoImpl;
 import com.jalsarex.shoppingguide.dao.UpdateInfoDaoImpl;
 import com.jalsarex.shoppingguide.dao.iface.AdPopularizeDao;
@@ -449,8 +449,11 @@ public class WelcomePresenter implements IndexPresenter {
                     public void onError(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
-                        //失败后按间隔重新加载
-                        buyHandler.postDelayed(reloadOthersBuyTask, IntervalConfig.getIntervalTime(context) * 1000);
+                        //失败后间隔已知时按间隔重新加载
+                        long retrySeconds = IntervalConfig.getIntervalTime(context);
+                        if (retrySeconds > 0) {
+                            buyHandler.postDelayed(reloadOthersBuyTask, retrySeconds * 1000);
+                        }
                     }
 
                     @Override
