@@ -250,7 +250,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             hotLayoutManager = new LinearLayoutManager(activity);
             hotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(hotLayoutManager);
-            if (hotGoodsAdapter == null) mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            if (hotGoodsAdapter == null) mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.HOT_GOODS_LIST, 8));
             if (hotGoodsAdapter != null) {
                 hotGoodsAdapter.updateData(hotGoodsList);
             } else {

@@ -331,10 +331,10 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void showGoodsPics(List<String> picList) {
         picLayoutManager = new LinearLayoutManager(activity);
         picLayoutManager = new LinearLayoutManager(activity);
-        picLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
+        picLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         item_xbtj_recycler_goods_pic.setLayoutManager(picLayoutManager);
         //设置分隔线
-        if (picAdapter == null) item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(10011, 8));
+        if (picAdapter == null) item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.XBTJ_PIC_LIST, 8));
         if (picAdapter != null) {
             picAdapter.updateData(picList);
         } else {

@@ -327,7 +327,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
                 return false;
             }
         });
-        recyclerViewRecommend.addItemDecoration(new SpaceItemDecoration(10007, 8));
+        recyclerViewRecommend.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.RECOMMEND_GRID, 8));
         // scroll position change notify
         scrollViewGoodsDetail.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override

@@ -237,7 +237,7 @@ public class IndexActivity extends BaseIndexActivity implements ImagePagerView {
                 click1(indexRadioGroup);// 跳到主界面
             }
         } else if (viewPager.getCurrentItem() == 2) {
-            if (!IndexPersonalFragment.isBackKey(keyCode, event)) {
+            if (!IndexPersonalFragment.isNotBackKey(keyCode, event)) {
                 click1(indexRadioGroup);// 跳到主界面
             }
         }

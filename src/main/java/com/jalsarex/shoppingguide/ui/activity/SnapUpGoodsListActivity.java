@@ -102,7 +102,7 @@ public class SnapUpGoodsListActivity extends BaseActivity implements OnRefreshLi
         title = intent.getStringExtra("title");
         layoutManager = new GridLayoutManager(this, 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.GOODS_GRID, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
 

@@ -64,7 +64,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void initViews() {
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.CATEGORY_GRID, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isCreated = true;
         loadData();

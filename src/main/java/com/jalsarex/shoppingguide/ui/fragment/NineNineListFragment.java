@@ -103,7 +103,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //设置分割线。
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.GOODS_GRID, 8));
         //将在该fragment已经呈现过的标志设为true
         isCreated = true;
         loadData();

@@ -100,10 +100,10 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayout.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //设置分割线。
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.RUSH_BUY_LIST, 0));
         //将在该fragment已经呈现过的标志设为true
         isCreated = true;
         loadData();

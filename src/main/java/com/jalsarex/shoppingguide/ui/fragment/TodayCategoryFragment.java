@@ -109,7 +109,7 @@ public class TodayCategoryFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.CATEGORY_GRID, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isCreated = true;
         loadData();

@@ -84,7 +84,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TODAY_NEWS_GRID, 8));
         isCreated = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);

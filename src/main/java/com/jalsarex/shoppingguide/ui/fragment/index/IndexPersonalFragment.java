@@ -59,9 +59,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     private PersonalPresenter presenter;
 
 
-// 4 is KeyEvent.KEYCODE_BACK: true for every key except back
-public static boolean isBackKey(int keyCode, KeyEvent event) {
-        return keyCode != 4;
+public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
 public static IndexPersonalFragment newInstance(String tag) {
