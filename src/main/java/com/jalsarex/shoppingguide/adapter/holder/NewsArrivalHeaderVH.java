@@ -557,13 +557,13 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 if (com.jalsarex.shoppingguide.util.helper.DateUtil.isOverInterval(cachedList.get(0)
                         .getServer_time(), adPopularizeInfo.getServer_time(), com.jalsarex.shoppingguide.util.helper.DateUtil.hoursToMillis(24))) {
                     ContentValues values = new ContentValues();
-                    values.put("server_time", Long.valueOf(adPopularizeInfo.getServer_time()));
+                    values.put("server_time", adPopularizeInfo.getServer_time());
                     adPopularizeDao.update(values, "ad_type=90003");
                     chooseAdContent();
                 } else hideAdBanner();
             } else {
                 ContentValues values = new ContentValues();
-                values.put("server_time", Integer.valueOf(0));
+                values.put("server_time", 0);
                 adPopularizeDao.update(values, "ad_type=90003");
                 chooseAdContent();
             }

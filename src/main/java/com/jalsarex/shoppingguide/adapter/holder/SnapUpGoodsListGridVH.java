@@ -64,7 +64,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder{
         layoutParams.width=itemWidth;
         item_snap_recycler_image_goods_pic.setLayoutParams(layoutParams);
 
-        item_snap_recycler_rank.setText(+(position + 1) + "");
+        item_snap_recycler_rank.setText((position + 1) + "");
 
         PicLoader.load(context, goodsNormalBean.getImage(), item_snap_recycler_image_goods_pic);
 

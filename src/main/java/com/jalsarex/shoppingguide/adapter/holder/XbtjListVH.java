@@ -474,10 +474,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     /**
      * 作用：取消点赞请求
      */
-    private void requestUnlike(Object unlikeObject) {
-
-        final Xbtj_Like likeRecord = (Xbtj_Like) unlikeObject;
-
+    private void requestUnlike(final Xbtj_Like likeRecord) {
 
         final Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("r", ApiParamUtils.encode("home/setlike"));

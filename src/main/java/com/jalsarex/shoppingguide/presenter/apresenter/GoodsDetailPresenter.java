@@ -111,7 +111,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     @Override
     public void loadGoodsDetail() {
         if (configDao.query("id=id", "id").size() > 0) {
-            appConfig = (App_Config) configDao.query("id=id", "id").get(0);
+            appConfig = configDao.query("id=id", "id").get(0);
         }
         detailView.getDetailPicsLayout().setEnabled(false);
         detailView.getDetailWebView().setScrollContainer(false);
@@ -432,7 +432,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     };
 
     private void playVideo(String videoUrl) {
-        if ((videoUrl != null) & (detailView != null)) {
+        if (videoUrl != null && detailView != null) {
             String filePath = detailView.getVideoCacheServer().getProxyUrl(videoUrl);
             detailView.getVideoView().setVideoPath(filePath);
             detailView.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -504,7 +504,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         detailView.getAudioControlImage().setBackgroundResource(R.drawable.audio_true);
                         detailView.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
                     }
-                    audioMuted = audioMuted ? false : true;
+                    audioMuted = !audioMuted;
                     break;
                 case R.id.linear_play_control:
                     Log.d("Activity-->", "onStop" + String.valueOf(videoPlaying));
@@ -516,7 +516,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         detailView.getVideoView().start();
                         detailView.getPlayControlImage().setBackgroundResource(R.drawable.pause_w);
                     }
-                    videoPlaying = videoPlaying ? false : true;
+                    videoPlaying = !videoPlaying;
                     break;
             }
 

@@ -226,10 +226,10 @@ public class WelcomePresenter implements IndexPresenter {
                         public void onResponse(ResponseMessage response) {
                             if (response.getStatus() == 0) {
                                 LogUtil.debug("postInfoBackStatusUserVisit---->"
-                                        + ((com.jalsarex.shoppingguide.model.Message) response.getData().get(0)).getMsg());
+                                        + response.getData().get(0).getMsg());
                             } else {
                                 LogUtil.debug("postInfoBackStatusUserVisit---->"
-                                        + ((com.jalsarex.shoppingguide.model.Message) response.getData().get(0)).getMsg());
+                                        + response.getData().get(0).getMsg());
                             }
                         }
 
@@ -550,8 +550,6 @@ public class WelcomePresenter implements IndexPresenter {
     private void showUpdateDialog(final Update_Info_Bean info_bean, int isForce) {
         CustomDialog.Builder updateUIBuilder =
                 new CustomDialog.Builder(activity);
-        final CustomDialog.Builder finalUpdateUIBuilder =
-                updateUIBuilder;
         updateUIBuilder.setCancelable(false);
         updateUIBuilder.setTitle("发现新版本");
         updateUIBuilder
@@ -579,7 +577,7 @@ public class WelcomePresenter implements IndexPresenter {
             updateUIBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (finalUpdateUIBuilder.isRememberChecked()) {
+                    if (updateUIBuilder.isRememberChecked()) {
                         info_bean.setIs_remember(1);
                     }
                     updateInfoDao.deleteAll();
