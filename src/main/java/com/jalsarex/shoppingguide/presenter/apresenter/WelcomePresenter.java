@@ -222,8 +222,9 @@ public class WelcomePresenter implements IndexPresenter {
                     .postUserVisit(ApiParamUtils.buildParams(params, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new rx.functions.Action1() {
-                        public void onResponse(ResponseMessage response) {
+                    .subscribe(new rx.functions.Action1<ResponseMessage>() {
+                        @Override
+                        public void call(ResponseMessage response) {
                             if (response.getStatus() == 0) {
                                 LogUtil.debug("postInfoBackStatusUserVisit---->"
                                         + response.getData().get(0).getMsg());
@@ -232,20 +233,11 @@ public class WelcomePresenter implements IndexPresenter {
                                         + response.getData().get(0).getMsg());
                             }
                         }
-
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
-                        public void call(Object o) {
-                            onResponse((ResponseMessage) o);
-                        }
-                    }, new rx.functions.Action1() {
-                        public void onError(Throwable e) {
+                        public void call(Throwable e) {
                             LogUtil.error("HTTP_ERROR", "异常");
                             e.printStackTrace();
-                        }
-
-                        @Override
-                        public void call(Object o) {
-                            onError((Throwable) o);
                         }
                     });
         }
@@ -296,8 +288,9 @@ public class WelcomePresenter implements IndexPresenter {
                 .getAdPopularize(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void onResponse(ResponseAdPopularize response) {
+                .subscribe(new rx.functions.Action1<ResponseAdPopularize>() {
+                    @Override
+                    public void call(ResponseAdPopularize response) {
                         //处理开屏广告
                         if (response != null) {
                             if (response.getStatus() == 0) {
@@ -337,20 +330,11 @@ public class WelcomePresenter implements IndexPresenter {
                             hideAdImage();
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseAdPopularize) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void onError(Throwable e) {
+                    public void call(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
@@ -366,8 +350,9 @@ public class WelcomePresenter implements IndexPresenter {
                 .getWelcome(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void onResponse(ResponseToolsWelcome response) {
+                .subscribe(new rx.functions.Action1<ResponseToolsWelcome>() {
+                    @Override
+                    public void call(ResponseToolsWelcome response) {
                         if (response != null) {
                             if (response.getStatus() == 0) {
                                 String imgUrl = response.getData().getImg();
@@ -387,21 +372,12 @@ public class WelcomePresenter implements IndexPresenter {
                             hideWelcomeImage();
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseToolsWelcome) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void onError(Throwable e) {
+                    public void call(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
                         hideWelcomeImage();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
@@ -419,8 +395,9 @@ public class WelcomePresenter implements IndexPresenter {
                 .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void onResponse(ResponseToolsOthersBuy response) {
+                .subscribe(new rx.functions.Action1<ResponseToolsOthersBuy>() {
+                    @Override
+                    public void call(ResponseToolsOthersBuy response) {
                         if (response != null) {
                             othersBuy = response.getData();
                             if (othersBuy != null) {
@@ -440,13 +417,9 @@ public class WelcomePresenter implements IndexPresenter {
                             }
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseToolsOthersBuy) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void onError(Throwable e) {
+                    public void call(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
                         //失败后间隔已知时按间隔重新加载
@@ -454,11 +427,6 @@ public class WelcomePresenter implements IndexPresenter {
                         if (retrySeconds > 0) {
                             buyHandler.postDelayed(reloadOthersBuyTask, retrySeconds * 1000);
                         }
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
@@ -474,8 +442,9 @@ public class WelcomePresenter implements IndexPresenter {
                 .getOthersBuy(ApiParamUtils.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
-                    public void onResponse(ResponseToolsOthersBuy response) {
+                .subscribe(new rx.functions.Action1<ResponseToolsOthersBuy>() {
+                    @Override
+                    public void call(ResponseToolsOthersBuy response) {
                         if (response != null) {
                             OthersBuy othersBuy = response.getData();
                             if (othersBuy != null) {
@@ -483,20 +452,11 @@ public class WelcomePresenter implements IndexPresenter {
                             }
                         }
                     }
-
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResponse((ResponseToolsOthersBuy) o);
-                    }
-                }, new rx.functions.Action1() {
-                    public void onError(Throwable e) {
+                    public void call(Throwable e) {
                         LogUtil.error("HTTP_ERROR", "异常");
                         e.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
