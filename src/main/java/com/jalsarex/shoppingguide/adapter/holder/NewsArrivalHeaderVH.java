@@ -292,17 +292,10 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
 
             @Override
             public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-                if (IndexTodayNewsFragment.viewPager != null) {
-                }
-
             }
 
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-
-                if (IndexTodayNewsFragment.viewPager != null) {
-                }
-
             }
         });
     }
@@ -601,6 +594,5 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 }

@@ -330,7 +330,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
      */
     private void showGoodsPics(List<String> picList) {
         picLayoutManager = new LinearLayoutManager(activity);
-        picLayoutManager = new LinearLayoutManager(activity);
         picLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         item_xbtj_recycler_goods_pic.setLayoutManager(picLayoutManager);
         //设置分隔线
@@ -422,8 +421,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                                 .load(R.drawable.zan_selected)
                                                 .crossFade()
                                                 .into(item_xbtj_img_praise);
-
-                                        getAdapterPosition();
 
                                         int position = positionOf(likeRecord);
                                         if (position >= 0) {

@@ -86,8 +86,6 @@ public abstract class BaseChildFragment extends Fragment {
             lazyLoad();
         } else {
             this.isPrepared = false;
-            if (this.hasLoadedOnce) {
-            }
             onInvisible();
 
         }

@@ -53,8 +53,6 @@ public abstract class BaseFragment extends Fragment {
             lazyLoad();
         } else {
             this.isVisibleToUser = false;
-            if (this.hasLoadedOnce) {
-            }
             onInvisible();
         }
 
