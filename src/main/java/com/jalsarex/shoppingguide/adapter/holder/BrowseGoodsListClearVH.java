@@ -34,15 +34,15 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
         clearFailureLayout = (LinearLayout) itemView.findViewById(R.id.item_browse_linear_clear_failure);
     }
 
-    public void bind(List<Foot_Goods_Local> aquiredDataBeans1, final RecBrowseGoodsListAdapter.OnClearClickListener longClicked) {
-        if (aquiredDataBeans1.size() == 0) {
+    public void bind(List<Foot_Goods_Local> goodsList, final RecBrowseGoodsListAdapter.OnClearClickListener clearListener) {
+        if (goodsList.size() == 0) {
             clearFailureLayout.setVisibility(View.GONE);
         } else {
             clearFailureLayout.setVisibility(View.VISIBLE);
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    longClicked.onClear(v, getAdapterPosition());
+                    clearListener.onClear(v, getAdapterPosition());
                 }
             });
         }

@@ -41,19 +41,19 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         this.context = context;
     }
 
-    public void bind(Foot_Goods_Local aquiredDataBean) {
-        PicLoader.load(context, aquiredDataBean.getPic(), item_recycler_goods_pic);
-        item_recycler_goods_name.setText(aquiredDataBean.getTitle());
-        item_recycler_goods_price_coupon.setText(PriceFormatter.format(aquiredDataBean.getCoupon_value()));
-        item_recycler_goods_price1.setText(PriceFormatter.format(aquiredDataBean.getPrice()));
-        item_recycler_goods_volume.setText(aquiredDataBean.getSell_num());
-        item_recycler_browse_time.setText(TimeFormatUtils.format(aquiredDataBean.getBrowsing_time()));
-        if (aquiredDataBean.getOverdue() == 0) {
+    public void bind(Foot_Goods_Local goods) {
+        PicLoader.load(context, goods.getPic(), item_recycler_goods_pic);
+        item_recycler_goods_name.setText(goods.getTitle());
+        item_recycler_goods_price_coupon.setText(PriceFormatter.format(goods.getCoupon_value()));
+        item_recycler_goods_price1.setText(PriceFormatter.format(goods.getPrice()));
+        item_recycler_goods_volume.setText(goods.getSell_num());
+        item_recycler_browse_time.setText(TimeFormatUtils.format(goods.getBrowsing_time()));
+        if (goods.getOverdue() == 0) {
             item_linear_status_failure.setVisibility(View.VISIBLE);
         } else {
             item_linear_status_failure.setVisibility(View.GONE);
         }
-        if (aquiredDataBean.getIs_video()==1) {
+        if (goods.getIs_video()==1) {
             item_browse_recycler_linear_video_tag.setVisibility(View.VISIBLE);
         } else {
             item_browse_recycler_linear_video_tag.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public void showLoadState(int netWorkState,String errorMessage) {
-        switch (netWorkState) {
+    public void showLoadState(int loadState,String errorMessage) {
+        switch (loadState) {
             case -1:
                 tv_load_prompt.setText("正在加载...");
                 progress.setVisibility(View.VISIBLE);

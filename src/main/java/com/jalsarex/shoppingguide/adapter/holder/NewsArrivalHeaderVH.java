@@ -172,8 +172,8 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     private void setupNavigation() {
         if (navigationList.size() > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) grid_news_arrival_navigation.getLayoutParams();
-            double d = navigationList.size() / 4.0;
-            layoutParams.height = com.jalsarex.shoppingguide.util.base.ScreenUtil.dpToPx(context, com.jalsarex.shoppingguide.util.tools.NumberUtil.roundUp(d) * 90.0);
+            double rows = navigationList.size() / 4.0;
+            layoutParams.height = com.jalsarex.shoppingguide.util.base.ScreenUtil.dpToPx(context, com.jalsarex.shoppingguide.util.tools.NumberUtil.roundUp(rows) * 90.0);
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             grid_news_arrival_navigation.setLayoutParams(layoutParams);
 
@@ -214,7 +214,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     }
 
     private void setupNotice() {
-        int closedNoticeId = NoticePrefs.readNoticeState(context);
+        int closedNoticeId = NoticePrefs.readClosedNoticeId(context);
 
         if (notice != null && notice.getNotice_id() != closedNoticeId) {
             if (!notice.getNotice().equals(""))
@@ -257,19 +257,19 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 hotGoodsAdapter = new RecNewsArrivalHotGoodsAdapter(context, hotGoodsList);
                 hotGoodsAdapter.setOnItemClickListener(new RecNewsArrivalHotGoodsAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int posotion) {
+                    public void onItemClick(View view, int position) {
                         com.jalsarex.shoppingguide.util.base.LogUtil.debug("NewsArrivalHeaderVH--goods_hot"
-                                + hotGoodsAdapter.getItem(posotion).getCi() + "-" + hotGoodsAdapter.getItem(posotion).getCn());
-                        StatAgent.onCategoryEvent(activity, hotGoodsAdapter.getItem(posotion).getCi(), hotGoodsAdapter
-                                .getItem(posotion).getCn());
+                                + hotGoodsAdapter.getItem(position).getCi() + "-" + hotGoodsAdapter.getItem(position).getCn());
+                        StatAgent.onCategoryEvent(activity, hotGoodsAdapter.getItem(position).getCi(), hotGoodsAdapter
+                                .getItem(position).getCn());
                         IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-                        intentBean.setId(hotGoodsAdapter.getItem(posotion).getId());
-                        intentBean.setImage(hotGoodsAdapter.getItem(posotion).getImage());
+                        intentBean.setId(hotGoodsAdapter.getItem(position).getId());
+                        intentBean.setImage(hotGoodsAdapter.getItem(position).getImage());
                         intentBean.setFromType(20009);
-                        intentBean.setGoodsName(hotGoodsAdapter.getItem(posotion).getTitle());
-                        intentBean.setPrice(hotGoodsAdapter.getItem(posotion).getPrice());
-                        intentBean.setCoupon_value(hotGoodsAdapter.getItem(posotion).getCoupon_value());
-                        intentBean.setSell_num(hotGoodsAdapter.getItem(posotion).getSell_num());
+                        intentBean.setGoodsName(hotGoodsAdapter.getItem(position).getTitle());
+                        intentBean.setPrice(hotGoodsAdapter.getItem(position).getPrice());
+                        intentBean.setCoupon_value(hotGoodsAdapter.getItem(position).getCoupon_value());
+                        intentBean.setSell_num(hotGoodsAdapter.getItem(position).getSell_num());
                         com.jalsarex.shoppingguide.util.intent.IntentUtil.startGoodsDetailsActivity(activity, intentBean);
                     }
 
@@ -513,7 +513,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * 推荐入口,暂为空实现
+     * 推荐入口,打开小编推荐
      */
     private void openRecommend() {
         activity.startActivity(new Intent(activity, com.jalsarex.shoppingguide.ui.activity.XbtjActivity.class));
@@ -583,13 +583,13 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
      * 跳入秒杀商品列表页
      */
     private void openSnapUpList(TodayNewNavigationBean entity) {
-        Intent forecastIntent = new Intent(activity, SnapUpGoodsListActivity.class);
-        forecastIntent.putExtra("intentType", 20002);
+        Intent snapUpIntent = new Intent(activity, SnapUpGoodsListActivity.class);
+        snapUpIntent.putExtra("intentType", 20002);
         if (entity.getTitle() != null && !entity.getTitle().equals("")) {
-            forecastIntent.putExtra("title", entity.getTitle());
-            forecastIntent.putExtra("intentTag", entity.getTitle());
+            snapUpIntent.putExtra("title", entity.getTitle());
+            snapUpIntent.putExtra("intentTag", entity.getTitle());
         }
-        activity.startActivity(forecastIntent);
+        activity.startActivity(snapUpIntent);
     }
 
     @Override

@@ -404,12 +404,12 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
-                    public void call(ResponseXbtjSetLike recommend) {
+                    public void call(ResponseXbtjSetLike response) {
                         likeRequesting = false;
-                        if (recommend != null) {
-                            if (recommend.getStatus() == 0) {
+                        if (response != null) {
+                            if (response.getStatus() == 0) {
                                 //获取到数据对象
-                                ResponseXbtjSetLike.SetLike setLike = recommend.getData();
+                                ResponseXbtjSetLike.SetLike setLike = response.getData();
                                 if (setLike != null) {
                                     if (setLike.getSuccess() == 1) {
                                         likeNum = setLike.getLike_num();
@@ -485,13 +485,13 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
-                    public void call(ResponseXbtjSetLike recommend) {
+                    public void call(ResponseXbtjSetLike response) {
                         likeRequesting = false;
 
-                        if (recommend != null) {
-                            if (recommend.getStatus() == 0) {
+                        if (response != null) {
+                            if (response.getStatus() == 0) {
                                 //获取到数据对象
-                                ResponseXbtjSetLike.SetLike setLike = recommend.getData();
+                                ResponseXbtjSetLike.SetLike setLike = response.getData();
                                 if (setLike != null) {
                                     if (setLike.getSuccess() == 1) {
                                         likeNum = setLike.getLike_num();

@@ -9,7 +9,7 @@ public class NoticePrefs {
     /**
      * 最近关闭的公告 id，没有时为 0
      */
-    public static int readNoticeState(Context context) {
+    public static int readClosedNoticeId(Context context) {
         return AppPrefs.prefs(context).getInt("closed_notice_id", 0);
     }
 

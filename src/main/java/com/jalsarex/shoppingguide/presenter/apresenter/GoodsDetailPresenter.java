@@ -119,14 +119,14 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
         detailView.getDetailWebView().getSettings().setUseWideViewPort(true);
         detailView.getDetailWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         detailView.getDetailWebView().getSettings().setLoadWithOverviewMode(true);
-        WeakReference<ImageView> coverImageWeakReference = new WeakReference<>(detailView.getLoadingImage());
-        ImageView coverImageView = coverImageWeakReference.get();
-        if (coverImageView != null) {
+        WeakReference<ImageView> loadingImageReference = new WeakReference<>(detailView.getLoadingImage());
+        ImageView loadingImageView = loadingImageReference.get();
+        if (loadingImageView != null) {
             com.bumptech.glide.Glide.with(context)
                     .load(R.drawable.theme_progress_m)
                     .error(R.drawable.theme_progress_m)
                     .fitCenter().crossFade()
-                    .into(coverImageView);
+                    .into(loadingImageView);
         }
         loadCoverImage(intentBean.getImage()); // 封面图
         showGoodsName(intentBean.getGoodsName());
@@ -680,8 +680,8 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             }
 
             @Override
-            public void onTick(long l) {
-                updateCountDownDisplay(l);
+            public void onTick(long millisUntilFinished) {
+                updateCountDownDisplay(millisUntilFinished);
             }
         };
         countDownHelper.start();

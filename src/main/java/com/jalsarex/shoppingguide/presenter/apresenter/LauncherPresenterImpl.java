@@ -108,7 +108,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
     public void loadGoodsImage() {
         List<App_Config> configs = configDao.query(null, "id");
         if (configs.size() > 0 && configs.get(0).getApp_launch_pic() != null && !activity.isFinishing()) {
-            PicLoader.load(activity, configs.get(0).getApp_launch_pic(), view.getAppIconView());
+            PicLoader.load(activity, configs.get(0).getApp_launch_pic(), view.getGoodsImageView());
         }
     }
 

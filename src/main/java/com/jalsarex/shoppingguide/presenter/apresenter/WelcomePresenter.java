@@ -136,11 +136,11 @@ public class WelcomePresenter implements IndexPresenter {
             values.put("show_time", data.getShow_time() + 1);
             adDao.update(values, ad_id);
             //开始处理图片视图
-            int advH = (int) (Math.round((double) (ScreenUtil.getScreenWidth(context) / 720F) * imageWidth + 0.5));
+            int adWidth = (int) (Math.round((double) (ScreenUtil.getScreenWidth(context) / 720F) * imageWidth + 0.5));
             RelativeLayout.LayoutParams AdImageParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            AdImageParams.width = advH;
+            AdImageParams.width = adWidth;
             AdImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             view.getAdImage().setLayoutParams(AdImageParams);
             //设置Ad图片可观察
@@ -475,30 +475,30 @@ public class WelcomePresenter implements IndexPresenter {
     /**
      * 更新检查
      */
-    private void checkUpdate(Update_Info_Bean localInfoUO, Update_Info_Bean remoteInfoUO) {
-        AppConfig.updateTime = remoteInfoUO.getTime();//网站更新时间
-        if (remoteInfoUO.getLatest_version_code() > versionCode) {//有更新
-            if (remoteInfoUO.getIs_force() == 1) {
-                showUpdateDialog(remoteInfoUO, remoteInfoUO.getIs_force());//强制更新弹窗
+    private void checkUpdate(Update_Info_Bean localInfo, Update_Info_Bean remoteInfo) {
+        AppConfig.updateTime = remoteInfo.getTime();//网站更新时间
+        if (remoteInfo.getLatest_version_code() > versionCode) {//有更新
+            if (remoteInfo.getIs_force() == 1) {
+                showUpdateDialog(remoteInfo, remoteInfo.getIs_force());//强制更新弹窗
             } else {
-                if (localInfoUO != null) {
-                    LogUtil.debug("app_update_getTime()-->" + localInfoUO.getTime());
-                    LogUtil.debug("app_update_getTime()-->" + remoteInfoUO.getTime());
-                    LogUtil.debug("app_update_Is_remember-->" + localInfoUO.getIs_remember());
-                    if (localInfoUO.getLatest_version_code() != remoteInfoUO
+                if (localInfo != null) {
+                    LogUtil.debug("app_update_getTime()-->" + localInfo.getTime());
+                    LogUtil.debug("app_update_getTime()-->" + remoteInfo.getTime());
+                    LogUtil.debug("app_update_Is_remember-->" + localInfo.getIs_remember());
+                    if (localInfo.getLatest_version_code() != remoteInfo
                             .getLatest_version_code()) {//如果版本更新就弹出更新窗口
-                        showUpdateDialog(remoteInfoUO, remoteInfoUO.getIs_force());//更新弹窗
+                        showUpdateDialog(remoteInfo, remoteInfo.getIs_force());//更新弹窗
                     } else {//版本相同不更新
-                        if (localInfoUO.getIs_remember() == 0) {//如果不记住才弹窗
+                        if (localInfo.getIs_remember() == 0) {//如果不记住才弹窗
                             if (DateUtil
-                                    .isOverInterval(localInfoUO.getTime(), remoteInfoUO.getTime()
-                                            , DateUtil.hoursToMillis(remoteInfoUO.getCycle()))) {
-                                showUpdateDialog(remoteInfoUO, remoteInfoUO.getIs_force());//更新弹窗
+                                    .isOverInterval(localInfo.getTime(), remoteInfo.getTime()
+                                            , DateUtil.hoursToMillis(remoteInfo.getCycle()))) {
+                                showUpdateDialog(remoteInfo, remoteInfo.getIs_force());//更新弹窗
                             }
                         }
                     }
                 } else {//本地无更新数据
-                    showUpdateDialog(remoteInfoUO, remoteInfoUO.getIs_force());//更新弹窗
+                    showUpdateDialog(remoteInfo, remoteInfo.getIs_force());//更新弹窗
                 }
             }
         }//无更新

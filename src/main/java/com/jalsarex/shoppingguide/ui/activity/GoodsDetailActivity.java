@@ -40,7 +40,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import im.delight.android.webview.AdvancedWebView;
 
 public class GoodsDetailActivity extends BaseActivity implements DetailView {
-    private com.danikula.videocache.HttpProxyCacheServer imageLoader;
+    private com.danikula.videocache.HttpProxyCacheServer videoCacheServer;
     private IGoodsDetailPresenter presenter;
 
     AudioManager audioManager;
@@ -312,13 +312,13 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
 
     @Override
     public com.danikula.videocache.HttpProxyCacheServer getVideoCacheServer() {
-        return imageLoader;
+        return videoCacheServer;
     }
 
     @Override
     @SuppressLint("NewApi")
     public void initView(Bundle savedInstanceState) {
-        imageLoader = GuideApplication.getProxy(getApplicationContext());
+        videoCacheServer = GuideApplication.getProxy(getApplicationContext());
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         recyclerViewRecommend.setLayoutManager(new GridLayoutManager(this, 2) {
@@ -541,7 +541,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
         if (adwebDetailsGraphic != null) {
             adwebDetailsGraphic.destroy();
         }
-        stateHelper.unsubscribe();
+        subscriptions.unsubscribe();
         ButterKnife.unbind(this);
         finish();
     }
@@ -561,7 +561,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailView {
 
     @Override
     public rx.subscriptions.CompositeSubscription getCompositeSubscription() {
-        return stateHelper;
+        return subscriptions;
     }
 
     public Intent getLaunchIntent() {

@@ -66,7 +66,7 @@ public class LauncherActivity extends BaseActivity implements TypewriterView {
     }
 
     @Override
-    public ImageView getAppIconView() {
+    public ImageView getGoodsImageView() {
         return imageLauncherGoods;
     }
 

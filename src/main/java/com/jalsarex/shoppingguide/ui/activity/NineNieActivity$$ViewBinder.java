@@ -19,8 +19,8 @@ public class NineNieActivity$$ViewBinder<T extends NineNieActivity> implements V
     target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");
     target.imageLeftBack = finder.castView(view, R.id.image_left_back, "field 'imageLeftBack'");
-    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-    target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+    target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
   }
 
   @Override
@@ -29,6 +29,6 @@ public class NineNieActivity$$ViewBinder<T extends NineNieActivity> implements V
     target.linearTab = null;
     target.viewPager = null;
     target.imageLeftBack = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
   }
 }

@@ -36,7 +36,7 @@ public class NineNieActivity extends BaseActivity {
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     private String[] tabNames;
     private List<BaseFragment> fragments = new ArrayList<>();
@@ -94,7 +94,7 @@ public class NineNieActivity extends BaseActivity {
         customTabLayout.setViewPager(viewPager, null);
         viewPager.setOffscreenPageLimit(2);
 
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
     }
 
     @Override

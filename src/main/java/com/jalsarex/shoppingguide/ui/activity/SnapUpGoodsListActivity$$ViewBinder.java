@@ -15,8 +15,8 @@ public class SnapUpGoodsListActivity$$ViewBinder<T extends SnapUpGoodsListActivi
     target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
     view = finder.findRequiredView(source, R.id.image_left_back, "field 'imageLeftBack'");
     target.imageLeftBack = finder.castView(view, R.id.image_left_back, "field 'imageLeftBack'");
-    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-    target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+    target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
     view = finder.findRequiredView(source, R.id.order_view_goods_list, "field 'orderByView'");
     target.orderByView = finder.castView(view, R.id.order_view_goods_list, "field 'orderByView'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
@@ -51,7 +51,7 @@ public class SnapUpGoodsListActivity$$ViewBinder<T extends SnapUpGoodsListActivi
   public void unbind(T target) {
     target.tvGoodsListTitle = null;
     target.imageLeftBack = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.orderByView = null;
     target.recyclerGoodsList = null;
     target.mSwipeToLoadLayout = null;

@@ -33,7 +33,7 @@ public class SnapUpGoodsListActivity extends BaseActivity implements OnRefreshLi
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.order_view_goods_list)
     GoodsListOrderByView orderByView;
     @Bind(R.id.swipe_target)
@@ -107,7 +107,7 @@ public class SnapUpGoodsListActivity extends BaseActivity implements OnRefreshLi
 
 
         tvGoodsListTitle.setText(title);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SnapUpGoodsListActivity extends BaseActivity implements OnRefreshLi
 
     @Override
     public rx.subscriptions.CompositeSubscription getCompositeSubscription() {
-        return stateHelper;
+        return subscriptions;
     }
 
 }

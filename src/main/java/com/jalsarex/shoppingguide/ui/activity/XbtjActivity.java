@@ -76,6 +76,6 @@ public class XbtjActivity extends BaseActivity implements OnRefreshListener, Xbt
 
     @Override
     public CompositeSubscription getCompositeSubscription() {
-        return stateHelper;
+        return subscriptions;
     }
 }

@@ -12,14 +12,14 @@ import rx.subscriptions.CompositeSubscription;
  * 页面基类：布局、控件绑定、presenter，再依次调用各初始化钩子
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
-    protected CompositeSubscription stateHelper;
+    protected CompositeSubscription subscriptions;
     protected Intent intent;
     protected Intent launchIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        stateHelper = new CompositeSubscription();
+        subscriptions = new CompositeSubscription();
         intent = getIntent();
         launchIntent = intent;
         setContentView(getLayoutId());
@@ -62,6 +62,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stateHelper.unsubscribe();
+        subscriptions.unsubscribe();
     }
 }

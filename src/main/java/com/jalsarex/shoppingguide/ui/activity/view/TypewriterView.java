@@ -11,7 +11,7 @@ import com.hanks.htextview.HTextView;
  * 启动页视图
  */
 public interface TypewriterView {
-    ImageView getAppIconView();
+    ImageView getGoodsImageView();
 
     TextView getAppNameView();
 
