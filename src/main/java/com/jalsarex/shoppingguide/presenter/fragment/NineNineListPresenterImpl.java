@@ -67,10 +67,10 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
                 if (dy != 0) {
-                    view.getTitleText().setText(String.valueOf(adapter.toGoodsNumber(lastPosition)));
-                    view.getSubtitleText().setText(String.valueOf(total));
-                    view.getLoadingLayout().setVisibility(View.VISIBLE);
-                    view.getFooterLayout().setVisibility(View.GONE);
+                    view.getCurrentNumText().setText(String.valueOf(adapter.toGoodsNumber(lastPosition)));
+                    view.getTotalNumText().setText(String.valueOf(total));
+                    view.getFloatNumLayout().setVisibility(View.VISIBLE);
+                    view.getFloatToTopLayout().setVisibility(View.GONE);
                 }
                 if (!loading && adapter.getGoodsCount() < total && lastPosition >= adapter.getItemCount() - 1) {
                     loadGoods(LOAD_MORE);
@@ -95,12 +95,12 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
     @Override
     public void setCurrentPosition(int position) {
         int number = adapter == null ? 0 : adapter.toGoodsNumber(position);
-        view.getTitleText().setText(String.valueOf(number));
-        view.getSubtitleText().setText(String.valueOf(total));
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getFooterLayout().setVisibility(number > TO_TOP_NUMBER ? View.VISIBLE : View.GONE);
+        view.getCurrentNumText().setText(String.valueOf(number));
+        view.getTotalNumText().setText(String.valueOf(total));
+        view.getFloatNumLayout().setVisibility(View.GONE);
+        view.getFloatToTopLayout().setVisibility(number > TO_TOP_NUMBER ? View.VISIBLE : View.GONE);
         // 悬浮按钮为两页共用，回到顶部的是当前这页的列表
-        view.getFooterLayout().setOnClickListener(new View.OnClickListener() {
+        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);
@@ -124,8 +124,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
         }
         final int loadPage = loadType == LOAD_MORE ? page + 1 : 1;
         if (loadType == LOAD_FIRST) {
-            view.getHeaderLayout().setVisibility(View.GONE);
-            view.getBottomLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.GONE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParamUtils.encode("goods/list"));
@@ -155,10 +155,10 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
                             adapter.addData(data.getList());
                         }
                         adapter.setLoadState(adapter.getGoodsCount() < total ? 1 : 2);
-                        view.getSubtitleText().setText(String.valueOf(total));
+                        view.getTotalNumText().setText(String.valueOf(total));
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getBottomLayout().setVisibility(View.GONE);
-                        view.getHeaderLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorLayout().setVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -169,11 +169,11 @@ public class NineNineListPresenterImpl implements NineNineListPresenter, GoodsLi
                             return;
                         }
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getBottomLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (loadType == LOAD_MORE) {
                             adapter.setLoadState(4);
                         } else if (adapter.getGoodsCount() == 0) {
-                            view.getHeaderLayout().setVisibility(View.VISIBLE);
+                            view.getErrorLayout().setVisibility(View.VISIBLE);
                         }
                     }
                 });

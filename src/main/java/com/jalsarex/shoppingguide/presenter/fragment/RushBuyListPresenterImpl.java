@@ -26,8 +26,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 疯抢某一场次的商品(ddq/goods，time = 场次开始时间)：头部Banner、分页、下拉刷新、空/错误页；
- * 悬浮按钮是页面共用的：getErrorLayout 悬浮按钮，getLoadingLayout 计数，getTitleText/getSubtitleText 当前/总数，
- * getFooterLayout 回到顶部；getHeaderLayout 错误重载，getBottomLayout 加载中
+ * 悬浮按钮、计数与回到顶部是页面共用的
  */
 public class RushBuyListPresenterImpl implements RushBuyListPresenter {
     private final TabGoodsListViews view;
@@ -48,9 +47,9 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
      */
     @Override
     public void setCurrentPosition(int position) {
-        view.getTitleText().setText(String.valueOf(Math.min(position, total)));
-        view.getSubtitleText().setText(String.valueOf(total));
-        view.getFooterLayout().setOnClickListener(new View.OnClickListener() {
+        view.getCurrentNumText().setText(String.valueOf(Math.min(position, total)));
+        view.getTotalNumText().setText(String.valueOf(total));
+        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerView().scrollToPosition(0);
@@ -78,11 +77,11 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
             }
         });
         view.getRecyclerView().setAdapter(adapter);
-        view.getRecyclerView().addOnScrollListener(new ListScrollListener(view.getLoadingLayout(), view.getFooterLayout()) {
+        view.getRecyclerView().addOnScrollListener(new ListScrollListener(view.getFloatNumLayout(), view.getFloatToTopLayout()) {
             @Override
             protected void onScrolledTo(int lastVisiblePosition, boolean atEnd) {
                 // 位置0是头部，可见的最后一个商品位置即已浏览的件数
-                view.getTitleText().setText(String.valueOf(Math.min(lastVisiblePosition, total)));
+                view.getCurrentNumText().setText(String.valueOf(Math.min(lastVisiblePosition, total)));
                 if (atEnd && !loading && goodsList.size() < total) {
                     loadGoods(70003);
                 }
@@ -100,8 +99,8 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
     public void loadGoods(final int loadType) {
         final int requestPage = loadType == 70003 ? page + 1 : 1;
         if (loadType == 70004) {
-            view.getBottomLayout().setVisibility(View.VISIBLE);
-            view.getHeaderLayout().setVisibility(View.GONE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.GONE);
         }
         loading = true;
         Map<String, Object> params = new HashMap<>();
@@ -131,11 +130,11 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
                         }
                         goodsList.addAll(data.getList());
                         adapter.updateData(data.getBanner(), data.getServer_time(), goodsList.size() >= total ? 7 : 1);
-                        view.getBottomLayout().setVisibility(View.GONE);
-                        view.getHeaderLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                         view.getEmptyLayout().setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
-                        view.getSubtitleText().setText(String.valueOf(total));
+                        view.getTotalNumText().setText(String.valueOf(total));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -153,12 +152,12 @@ public class RushBuyListPresenterImpl implements RushBuyListPresenter {
      * 加载失败：下一页失败显示在底部，否则显示错误重载页
      */
     private void showLoadFailed(int loadType) {
-        view.getBottomLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         if (loadType == 70003) {
             adapter.setFooterState(4);
         } else {
-            view.getHeaderLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         }
     }
 }

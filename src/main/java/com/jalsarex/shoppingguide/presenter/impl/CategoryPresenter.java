@@ -32,8 +32,8 @@ public class CategoryPresenter extends BaseGoodsListPresenter implements PageLis
     @Override
     public void initList() {
         setupList(listViews.getActivity(), listViews.getRecyclerView(), listViews.getSwipeLayout(), listViews.getGridLayoutManager(),
-                listViews.getHeaderLayout(), listViews.getBottomLayout(), listViews.getEmptyLayout(), listViews.getLoadingLayout(),
-                listViews.getTitleText(), listViews.getSubtitleText(), listViews.getFooterLayout());
+                listViews.getErrorLayout(), listViews.getLoadingLayout(), listViews.getFloatBtnLayout(), listViews.getFloatNumLayout(),
+                listViews.getCurrentNumText(), listViews.getTotalNumText(), listViews.getFloatToTopLayout());
     }
 
     @Override

@@ -46,8 +46,8 @@ public class NewsArrivalPresenter extends BaseGoodsListPresenter implements News
     @Override
     public void initList() {
         setupList(listViews.getActivity(), listViews.getRecyclerView(), listViews.getSwipeLayout(), listViews.getGridLayoutManager(),
-                listViews.getHeaderLayout(), null, listViews.getEmptyLayout(), listViews.getLoadingLayout(),
-                listViews.getTitleText(), listViews.getSubtitleText(), listViews.getFooterLayout());
+                listViews.getErrorLayout(), null, listViews.getFloatBtnLayout(), listViews.getFloatNumLayout(),
+                listViews.getCurrentNumText(), listViews.getTotalNumText(), listViews.getFloatToTopLayout());
     }
 
     @Override

@@ -117,37 +117,37 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return ((NineNieActivity) activity).getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatNumLayout() {
         return ((NineNieActivity) activity).getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return ((NineNieActivity) activity).getFloatBtnNumCurrentView();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return ((NineNieActivity) activity).getFloatBtnNumTotalView();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return ((NineNieActivity) activity).getFloatBtnToTopLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

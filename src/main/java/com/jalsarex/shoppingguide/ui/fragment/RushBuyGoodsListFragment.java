@@ -147,22 +147,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public RelativeLayout getErrorLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return ((RushBuyActivity) activity).getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatNumLayout() {
         return ((RushBuyActivity) activity).getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return ((RushBuyActivity) activity).getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return ((RushBuyActivity) activity).getTotalNumText();
     }
 
@@ -174,17 +174,17 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return ((RushBuyActivity) activity).getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -175,37 +175,37 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return topNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatNumLayout() {
         return topNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return topNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return topNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return topNewsFragment.getLinearFloatBtnToTop();
     }
 

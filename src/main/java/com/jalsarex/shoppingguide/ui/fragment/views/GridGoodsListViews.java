@@ -22,19 +22,19 @@ public interface GridGoodsListViews {
 
     public GridLayoutManager getGridLayoutManager();
 
-    public RelativeLayout getEmptyLayout();
+    public RelativeLayout getFloatBtnLayout();
+
+    public LinearLayout getFloatNumLayout();
+
+    public TextView getCurrentNumText();
+
+    public TextView getTotalNumText();
+
+    public LinearLayout getFloatToTopLayout();
+
+    public LinearLayout getErrorLayout();
 
     public LinearLayout getLoadingLayout();
-
-    public TextView getTitleText();
-
-    public TextView getSubtitleText();
-
-    public LinearLayout getFooterLayout();
-
-    public LinearLayout getHeaderLayout();
-
-    public LinearLayout getBottomLayout();
     /**
      * 页面管理
      *

@@ -16,15 +16,15 @@ public interface RecyclerListViews {
     public SwipeToLoadLayout getSwipeLayout();
 
 
-    public RelativeLayout getEmptyLayout();
+    public RelativeLayout getFloatBtnLayout();
 
-    public LinearLayout getLoadingLayout();
+    public LinearLayout getFloatNumLayout();
 
-    public TextView getTitleText();
+    public TextView getCurrentNumText();
 
-    public TextView getSubtitleText();
+    public TextView getTotalNumText();
 
-    public LinearLayout getFooterLayout();
+    public LinearLayout getFloatToTopLayout();
 
 
     /**
@@ -34,11 +34,11 @@ public interface RecyclerListViews {
      */
     public View getDividerView();
     /**
-     * 标题
+     * 错误重载
      *
      * @return
      */
-    public LinearLayout getHeaderLayout();
+    public LinearLayout getErrorLayout();
 
     /**
      * 页面管理
