@@ -120,7 +120,7 @@ public class TodayTabTest {
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.GONE, header(list).findViewById(R.id.header_news_arrival_notice_base).getVisibility());
         assertEquals(View.GONE, ((IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0))
-                .getTabContainer().getVisibility());
+                .getErrorLayout().getVisibility());
         assertEquals(22, scrollToEnd(list, 22));
     }
 

@@ -50,7 +50,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     public void loadPersonalData() {
         view.getIconView().setImageDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));
         showCacheSize();
-        view.getCountText().setText("v" + AppUtil.getVersionName());
+        view.getVersionNameText().setText("v" + AppUtil.getVersionName());
         checkNewVersion(new UpdateUtil.UpdateCallback() {
             @Override
             public void onCancel() {
@@ -59,15 +59,15 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
             @Override
             public void onSuccess(ResponseAppUpdate responseAppUpdate) {
-                view.getSubtitleText().setText("发现新版本 v" + responseAppUpdate.getData().getLatest_version_name());
+                view.getVersionRemindText().setText("发现新版本 v" + responseAppUpdate.getData().getLatest_version_name());
                 showVersionRemind(View.VISIBLE);
             }
         });
     }
 
     private void showVersionRemind(int visibility) {
-        view.getSubtitleText().setVisibility(visibility);
-        view.getDescText().setVisibility(visibility);
+        view.getVersionRemindText().setVisibility(visibility);
+        view.getVersionNotificationText().setVisibility(visibility);
     }
 
     private void checkNewVersion(UpdateUtil.UpdateCallback callback) {
@@ -212,7 +212,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     private void showCacheSize() {
         long size = fileSize(activity.getCacheDir()) + fileSize(activity.getExternalCacheDir());
-        view.getTitleText().setText(Formatter.formatFileSize(activity, size));
+        view.getCacheSizeText().setText(Formatter.formatFileSize(activity, size));
     }
 
     private static long fileSize(File file) {

@@ -70,8 +70,8 @@ public class TodayNewsPresenter {
             showError();
             return;
         }
-        pageViews.getTabContainer().setVisibility(View.GONE);
-        pageViews.getTitleText().setText(response.getData().getHot_search());
+        pageViews.getErrorLayout().setVisibility(View.GONE);
+        pageViews.getHotSearchText().setText(response.getData().getHot_search());
         if (tabsPending) {
             tabsPending = false;
             setupTabs(response.getData().getList());
@@ -79,7 +79,7 @@ public class TodayNewsPresenter {
         floatAd = response.getData().getFloat_ad();
         if (floatAd != null) {
             pageViews.getFloatView().setVisibility(View.VISIBLE);
-            PicLoader.load(pageViews.getHostActivity(), floatAd.getImg_url(), pageViews.getBackToTopImage());
+            PicLoader.load(pageViews.getHostActivity(), floatAd.getImg_url(), pageViews.getFloatAdImage());
         } else {
             pageViews.getFloatView().setVisibility(View.GONE);
         }
@@ -109,8 +109,8 @@ public class TodayNewsPresenter {
     }
 
     private void showError() {
-        pageViews.getTabContainer().setVisibility(View.VISIBLE);
-        pageViews.getTabContainer().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        pageViews.getErrorLayout().setVisibility(View.VISIBLE);
+        pageViews.getErrorLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTabs();
@@ -166,7 +166,7 @@ public class TodayNewsPresenter {
      * 搜索框里的热搜词：按关键词列出商品
      */
     public void toSearch() {
-        String keyword = pageViews.getTitleText().getText().toString();
+        String keyword = pageViews.getHotSearchText().getText().toString();
         Intent intent = new Intent(pageViews.getHostActivity(), SnapUpGoodsListActivity.class);
         intent.putExtra("intentTag", keyword);
         intent.putExtra("title", keyword);

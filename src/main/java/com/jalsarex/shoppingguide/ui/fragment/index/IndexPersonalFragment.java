@@ -108,12 +108,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         }
 
 @Override
-public TextView getTitleText() {
+public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
         }
 
 @Override
-public TextView getSubtitleText() {
+public TextView getVersionRemindText() {
         return tvPersonalVersionNameRemind;
         }
 
@@ -123,7 +123,7 @@ protected void createView(LayoutInflater inflater, ViewGroup container, Bundle s
     }
 
 @Override
-public TextView getCountText() {
+public TextView getVersionNameText() {
         return tvPersonalVersionName;
         }
 
@@ -133,7 +133,7 @@ public ImageView getIconView() {
         }
 
 @Override
-public TextView getDescText() {
+public TextView getVersionNotificationText() {
                 return tvPersonalVersionNameNotification;
         }
 
@@ -144,7 +144,7 @@ public void onDestroyView() {
         }
 
 @Override
-public LinearLayout getContainerLayout() {
+public LinearLayout getVersionNameLayout() {
         return linearVersionName;
         }
 

@@ -308,7 +308,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getHotSearchText() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -390,7 +390,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -400,12 +400,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getBackToTopImage() {
+    public ImageView getFloatAdImage() {
         return imageFloatIndexAd;
     }
 
     @Override
-    public View getRootView() {
+    public View getIndicatorDividerView() {
         return viewCutLineIndicator;
     }
 

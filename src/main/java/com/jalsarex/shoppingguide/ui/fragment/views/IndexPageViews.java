@@ -15,7 +15,7 @@ import com.jalsarex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 public interface IndexPageViews {
     LinearLayout getHeaderLayout();
 
-    TextView getTitleText();
+    TextView getHotSearchText();
 
     ImageView getImageView();
 
@@ -43,11 +43,11 @@ public interface IndexPageViews {
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getTabContainer();
+    LinearLayout getErrorLayout();
 
     DragFloatView getFloatView();
 
-    ImageView getBackToTopImage();
+    ImageView getFloatAdImage();
 
-    View getRootView();
+    View getIndicatorDividerView();
 }

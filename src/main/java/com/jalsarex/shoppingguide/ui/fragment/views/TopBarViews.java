@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 public interface TopBarViews {
 
-    public TextView getTitleText();
+    public TextView getCacheSizeText();
 
-    public TextView getSubtitleText();
+    public TextView getVersionRemindText();
 
-    public TextView getCountText();
+    public TextView getVersionNameText();
 
     public ImageView getIconView();
 
-    public TextView getDescText();
+    public TextView getVersionNotificationText();
 
-    public LinearLayout getContainerLayout();
+    public LinearLayout getVersionNameLayout();
     /**
      * 页面管理
      *
