@@ -56,7 +56,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         presenter = new NineNineListPresenterImpl(this);
     }
 

@@ -112,7 +112,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         //初始化Presenter
         presenter = new com.jalsarex.shoppingguide.presenter.fragment.NineNineListPresenterImpl(this);
     }

@@ -112,7 +112,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         //初始化Presenter
         presenter = new RushBuyListPresenterImpl(this);
     }

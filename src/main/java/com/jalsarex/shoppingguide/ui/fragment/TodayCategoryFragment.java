@@ -116,7 +116,7 @@ public class TodayCategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         presenter = new CategoryPresenter(this);
     }
 

@@ -63,7 +63,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         newsPresenter = new NewsArrivalPresenter(this);
     }
 

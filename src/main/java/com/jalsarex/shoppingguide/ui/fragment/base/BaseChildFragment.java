@@ -50,7 +50,7 @@ public abstract class BaseChildFragment extends Fragment {
         createView(inflater, container, savedInstanceState);
         activity = getActivity();
         ButterKnife.bind(this, rootView);
-        initListeners();
+        initPresenter();
         initViews();
         return rootView;
     }
@@ -58,9 +58,9 @@ public abstract class BaseChildFragment extends Fragment {
     protected abstract void initViews();
 
     /**
-     * 控件监听
+     * 初始化Presenter
      */
-    protected abstract void initListeners();
+    protected abstract void initPresenter();
 
     /**
      * 创建视图

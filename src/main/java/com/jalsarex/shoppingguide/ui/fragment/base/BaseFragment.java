@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
         createView(inflater, container, savedInstanceState);
         activity = getActivity();
         ButterKnife.bind(this, rootView);
-        initListeners();
+        initPresenter();
         initViews();
         return rootView;
     }
@@ -38,9 +38,9 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initViews();
 
     /**
-     * 控件监听
+     * 初始化Presenter
      */
-    public abstract void initListeners();
+    public abstract void initPresenter();
 
     protected abstract void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 

@@ -158,7 +158,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
 
     }
 

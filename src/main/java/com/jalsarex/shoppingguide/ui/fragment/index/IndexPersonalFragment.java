@@ -96,7 +96,7 @@ protected void initViews() {
     }
 
 @Override
-public void initListeners() {
+public void initPresenter() {
         presenter = new PersonalPresenterImpl(this);
         }
 

@@ -208,7 +208,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void initListeners() {
+    public void initPresenter() {
         presenter = new TodayNewsPresenter(this);
 
     }
